@@ -1,0 +1,31 @@
+package MITI.bridges.MicrosoftSqlServerRepositoryAsRs.ReportingService;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+        "scheduleID"
+})
+@XmlRootElement(name = "PauseSchedule")
+public class PauseSchedule {
+
+    // Sent unchanged as ScheduleID, with no check on its format. A null value omits the element.
+    @XmlElement(name = "ScheduleID")
+    protected String scheduleID;
+
+    public String getScheduleID() {
+        return scheduleID;
+    }
+
+    public void setScheduleID(String value) {
+        this.scheduleID = value;
+    }
+
+}
