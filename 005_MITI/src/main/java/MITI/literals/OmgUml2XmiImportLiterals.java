@@ -52,7 +52,7 @@ public class OmgUml2XmiImportLiterals extends TextLiteralCollection
 	/**
 	 * Description of the import bridge for MagicDraw files.
 	 */
-	public static final TextLiteral BRIDGE_SPEC_OMGUML2XMINOMAGICMAGICDRAW_IMPORT_DESCRIPTION = new TextLiteral(COLLECTION, "bridge_spec_omguml2xminomagicmagicdraw_import_description", "Imports an XML file compliant to the Object Management Group (OMG) Unified Modeling Language (UML) 2.x XML Metadata Interchange (XMI) 2.x file format. While the OMG specification is clear on some metadata concepts, some concepts are not fully defined.\n" + //
+	public static final TextLiteral BRIDGE_SPEC_OMGUML2XMINOMAGICMAGICDRAW_IMPORT_DESCRIPTION = COLLECTION.new TextLiteral("bridge_spec_omguml2xminomagicmagicdraw_import_description", "Imports an XML file compliant to the Object Management Group (OMG) Unified Modeling Language (UML) 2.x XML Metadata Interchange (XMI) 2.x file format. While the OMG specification is clear on some metadata concepts, some concepts are not fully defined.\n" + //
 		"\n" + //
 		"REQUIREMENTS\n" + //
 		"Generate a supported OMG 2.x XMI file:\n" + //
@@ -79,7 +79,7 @@ public class OmgUml2XmiImportLiterals extends TextLiteralCollection
 	/**
 	 * Description of the import bridge.
 	 */
-	public static final TextLiteral BRIDGE_SPEC_OMGUML2XMI_IMPORT_DESCRIPTION = new TextLiteral(COLLECTION, "bridge_spec_omguml2xmi_import_description", "Imports an XML file compliant to the Object Management Group (OMG) Unified Modeling Language (UML) 2.x XML Metadata Interchange (XMI) 2.x file format. While the OMG specification is clear on some metadata concepts, some concepts are not fully defined, including:\n" + //
+	public static final TextLiteral BRIDGE_SPEC_OMGUML2XMI_IMPORT_DESCRIPTION = COLLECTION.new TextLiteral("bridge_spec_omguml2xmi_import_description", "Imports an XML file compliant to the Object Management Group (OMG) Unified Modeling Language (UML) 2.x XML Metadata Interchange (XMI) 2.x file format. While the OMG specification is clear on some metadata concepts, some concepts are not fully defined, including:\n" + //
 		"\n" + //
 		"- Diagram information including objects contained, object placement, color, font and other graphical information.\n" + //
 		"- Data type information including standard native data type information that may be mapped consistently to the MIR metamodel.\n" + //
@@ -160,141 +160,141 @@ public class OmgUml2XmiImportLiterals extends TextLiteralCollection
 	/**
 	 * Label of the 'File' property.
 	 */
-	public static final TextLiteral BP_FILE_NAME = new TextLiteral(COLLECTION, "bp_file_name", "File");
+	public static final TextLiteral BP_FILE_NAME = COLLECTION.new TextLiteral("bp_file_name", "File");
 
 	/**
 	 * Description of the 'File' property.
 	 */
-	public static final TextLiteral BP_FILE_DESC = new TextLiteral(COLLECTION, "bp_file_desc", "Imports an XML file compliant to the Object Management Group (OMG) Unified Modeling Language (UML) XML Metadata Interchange (XMI) file format. Imports versions of the UML 2.1 metamodel and XMI 2.1 format.");
+	public static final TextLiteral BP_FILE_DESC = COLLECTION.new TextLiteral("bp_file_desc", "Imports an XML file compliant to the Object Management Group (OMG) Unified Modeling Language (UML) XML Metadata Interchange (XMI) file format. Imports versions of the UML 2.1 metamodel and XMI 2.1 format.");
 
 	/**
 	 * Default value of the 'File' property.
 	 */
-	public static final TextLiteral BP_FILE_DEFAULT = new TextLiteral(COLLECTION, "bp_file_default", "");
+	public static final TextLiteral BP_FILE_DEFAULT = COLLECTION.new TextLiteral("bp_file_default", "");
 
 	/**
 	 * Label of the 'Top Package' property.
 	 */
-	public static final TextLiteral BP_ROOT_PACKAGE_NAME = new TextLiteral(COLLECTION, "bp_root_package_name", "Top Package");
+	public static final TextLiteral BP_ROOT_PACKAGE_NAME = COLLECTION.new TextLiteral("bp_root_package_name", "Top Package");
 
 	/**
 	 * Description of the 'Top Package' property.
 	 */
-	public static final TextLiteral BP_ROOT_PACKAGE_DESC = new TextLiteral(COLLECTION, "bp_root_package_desc", "The metamodel requires that all model elements (Classes, Associations...) belong to a package. Whenever any element is not explicitly associated to a package it is stored in a special package. This option specifies the name of that package. If there is a single top level package by that name in the model, package is considered optional so that it will not appear in the destination model if the destination tool does not require all objects to be in the package.");
+	public static final TextLiteral BP_ROOT_PACKAGE_DESC = COLLECTION.new TextLiteral("bp_root_package_desc", "The metamodel requires that all model elements (Classes, Associations...) belong to a package. Whenever any element is not explicitly associated to a package it is stored in a special package. This option specifies the name of that package. If there is a single top level package by that name in the model, package is considered optional so that it will not appear in the destination model if the destination tool does not require all objects to be in the package.");
 
 	/**
 	 * Default value of the 'Top Package' property.
 	 */
-	public static final TextLiteral BP_ROOT_PACKAGE_DEFAULT = new TextLiteral(COLLECTION, "bp_root_package_default", "");
+	public static final TextLiteral BP_ROOT_PACKAGE_DEFAULT = COLLECTION.new TextLiteral("bp_root_package_default", "");
 
 	/**
 	 * Label of the 'Miscellaneous' property.
 	 */
-	public static final TextLiteral BP_MISCELLANEOUS_NAME = new TextLiteral(COLLECTION, "bp_miscellaneous_name", "Miscellaneous");
+	public static final TextLiteral BP_MISCELLANEOUS_NAME = COLLECTION.new TextLiteral("bp_miscellaneous_name", "Miscellaneous");
 
 	/**
 	 * Description of the 'Miscellaneous' property.
 	 */
-	public static final TextLiteral BP_MISCELLANEOUS_DESC = new TextLiteral(COLLECTION, "bp_miscellaneous_desc", "");
+	public static final TextLiteral BP_MISCELLANEOUS_DESC = COLLECTION.new TextLiteral("bp_miscellaneous_desc", "");
 
 	/**
 	 * Default value of the 'Miscellaneous' property.
 	 */
-	public static final TextLiteral BP_MISCELLANEOUS_DEFAULT = new TextLiteral(COLLECTION, "bp_miscellaneous_default", "");
+	public static final TextLiteral BP_MISCELLANEOUS_DEFAULT = COLLECTION.new TextLiteral("bp_miscellaneous_default", "");
 
 	/**
 	 * Message following a log header, naming an unknown tag that is skipped.
 	 */
-	public static final TextLiteral UML2_I_UNKNOWN_TAG = new TextLiteral(COLLECTION, "uml2_i_unknown_tag", "{0} : Skipping the unknown tag '{1}'");
+	public static final TextLiteral UML2_I_UNKNOWN_TAG = COLLECTION.new TextLiteral("uml2_i_unknown_tag", "{0} : Skipping the unknown tag '{1}'");
 
 	/**
 	 * Message reported when the bridge could not parse the given file.
 	 */
-	public static final TextLiteral UML2_I_COULD_NOT_PARSE_FILE = new TextLiteral(COLLECTION, "uml2_i_could_not_parse_file", "Could not parse file '{0}'");
+	public static final TextLiteral UML2_I_COULD_NOT_PARSE_FILE = COLLECTION.new TextLiteral("uml2_i_could_not_parse_file", "Could not parse file '{0}'");
 
 	/**
 	 * Message reported when the bridge could not add a handler.
 	 */
-	public static final TextLiteral UML2_I_DBG_HANDLER_ERROR = new TextLiteral(COLLECTION, "uml2_i_dbg_handler_error", "Could not add a handler for \"{0}\"");
+	public static final TextLiteral UML2_I_DBG_HANDLER_ERROR = COLLECTION.new TextLiteral("uml2_i_dbg_handler_error", "Could not add a handler for \"{0}\"");
 
 	/**
 	 * Message for reporting an error while creating a relationship
 	 */
-	public static final TextLiteral UML2_I_RELATIONSHIP_CREATING_ERROR_DETAILED = new TextLiteral(COLLECTION, "uml2_i_relationship_creating_error_detailed", "An error occurred while creating a relationship: '{0}'");
+	public static final TextLiteral UML2_I_RELATIONSHIP_CREATING_ERROR_DETAILED = COLLECTION.new TextLiteral("uml2_i_relationship_creating_error_detailed", "An error occurred while creating a relationship: '{0}'");
 
 	/**
 	 * Message reported when the bridge encountered an XML error while parsing.
 	 */
-	public static final TextLiteral UML2_I_XML_ERROR = new TextLiteral(COLLECTION, "uml2_i_xml_error", "An XML parsing error occurred '{0}'. This file may not be a valid XML file");
+	public static final TextLiteral UML2_I_XML_ERROR = COLLECTION.new TextLiteral("uml2_i_xml_error", "An XML parsing error occurred '{0}'. This file may not be a valid XML file");
 
 	/**
 	 * Message reported when the bridge does not recognize a file as a valid UML2 file.
 	 */
-	public static final TextLiteral UML2_I_BAD_HEADERUML2_ERROR = new TextLiteral(COLLECTION, "uml2_i_bad_headeruml2_error", "This file may not be a valid UML2 file.");
+	public static final TextLiteral UML2_I_BAD_HEADERUML2_ERROR = COLLECTION.new TextLiteral("uml2_i_bad_headeruml2_error", "This file may not be a valid UML2 file.");
 
 	/**
 	 * Information message naming the tool whose conventions the file follows.
 	 */
-	public static final TextLiteral UML2_I_TARGET_TOOL = new TextLiteral(COLLECTION, "uml2_i_target_tool", "This file follows {0} '{1}' conventions");
+	public static final TextLiteral UML2_I_TARGET_TOOL = COLLECTION.new TextLiteral("uml2_i_target_tool", "This file follows {0} '{1}' conventions");
 
 	/**
 	 * Message reported when the bridge identifies a version.
 	 */
-	public static final TextLiteral UML2_I_DETECTED_VERSION = new TextLiteral(COLLECTION, "uml2_i_detected_version", "Detected {0} version {1}");
+	public static final TextLiteral UML2_I_DETECTED_VERSION = COLLECTION.new TextLiteral("uml2_i_detected_version", "Detected {0} version {1}");
 
 	/**
 	 * Message displayed while parsing the extensions
 	 */
-	public static final TextLiteral UML2_S_PARSING_EXTENSIONS = new TextLiteral(COLLECTION, "uml2_s_parsing_extensions", "Parsing tool specific extensions");
+	public static final TextLiteral UML2_S_PARSING_EXTENSIONS = COLLECTION.new TextLiteral("uml2_s_parsing_extensions", "Parsing tool specific extensions");
 
 	/**
 	 * Message displayed while importing extensions
 	 */
-	public static final TextLiteral UML2_S_PROCESSING_EXTENSIONS = new TextLiteral(COLLECTION, "uml2_s_processing_extensions", "Importing tool specific extensions");
+	public static final TextLiteral UML2_S_PROCESSING_EXTENSIONS = COLLECTION.new TextLiteral("uml2_s_processing_extensions", "Importing tool specific extensions");
 
 	/**
 	 * Message displayed while importing UML2 elements
 	 */
-	public static final TextLiteral UML2_S_PROCESSING_ELEMENTS = new TextLiteral(COLLECTION, "uml2_s_processing_elements", "Importing elements...");
+	public static final TextLiteral UML2_S_PROCESSING_ELEMENTS = COLLECTION.new TextLiteral("uml2_s_processing_elements", "Importing elements...");
 
 	/**
 	 * Message reported while importing UML2 types
 	 */
-	public static final TextLiteral UML2_S_PROCESSING_TYPES = new TextLiteral(COLLECTION, "uml2_s_processing_types", "Importing types...");
+	public static final TextLiteral UML2_S_PROCESSING_TYPES = COLLECTION.new TextLiteral("uml2_s_processing_types", "Importing types...");
 
 	/**
 	 * Message reported while importing UML2 relationships
 	 */
-	public static final TextLiteral UML2_S_PROCESSING_RELATIONSHIPS = new TextLiteral(COLLECTION, "uml2_s_processing_relationships", "Importing relations...");
+	public static final TextLiteral UML2_S_PROCESSING_RELATIONSHIPS = COLLECTION.new TextLiteral("uml2_s_processing_relationships", "Importing relations...");
 
 	/**
 	 * Message reported when the bridge could not detect a version.
 	 */
-	public static final TextLiteral UML2_I_CAN_NOT_DETECT = new TextLiteral(COLLECTION, "uml2_i_can_not_detect", "Can not detect the {0} version");
+	public static final TextLiteral UML2_I_CAN_NOT_DETECT = COLLECTION.new TextLiteral("uml2_i_can_not_detect", "Can not detect the {0} version");
 
 	/**
 	 * Message displayed with the name of the file while parsing
 	 */
-	public static final TextLiteral UML2_S_PARSING_FILE = new TextLiteral(COLLECTION, "uml2_s_parsing_file", "Parsing file '{0}'");
+	public static final TextLiteral UML2_S_PARSING_FILE = COLLECTION.new TextLiteral("uml2_s_parsing_file", "Parsing file '{0}'");
 
 	/**
 	 * Message reported while importing diagrams
 	 */
-	public static final TextLiteral UML2_S_CREATING_DIAGRAMS = new TextLiteral(COLLECTION, "uml2_s_creating_diagrams", "Importing diagrams...");
+	public static final TextLiteral UML2_S_CREATING_DIAGRAMS = COLLECTION.new TextLiteral("uml2_s_creating_diagrams", "Importing diagrams...");
 
 	/**
 	 * Warning message reported when an object could not be added to its
 	 * owner schema.
 	 */
-	public static final TextLiteral UML2_W_COULD_NOT_ADD_OBJECT_TO_SCHEMA = new TextLiteral(COLLECTION, "uml2_w_could_not_add_object_to_schema", "Could not add '{0}' to owner schema '{1}' because it already contains an object with the same name.");
+	public static final TextLiteral UML2_W_COULD_NOT_ADD_OBJECT_TO_SCHEMA = COLLECTION.new TextLiteral("uml2_w_could_not_add_object_to_schema", "Could not add '{0}' to owner schema '{1}' because it already contains an object with the same name.");
 
 	/**
 	 * Message reported while importing keys.
 	 */
-	public static final TextLiteral UML2_S_CREATING_KEYS = new TextLiteral(COLLECTION, "uml2_s_creating_keys", "Importing keys...");
+	public static final TextLiteral UML2_S_CREATING_KEYS = COLLECTION.new TextLiteral("uml2_s_creating_keys", "Importing keys...");
 
 	/**
 	 * Error message reported when the source model uses an unsupported UML or XMI version
 	 */
-	public static final TextLiteral UML2_I_UML_NOT_SUPPORTED_ERROR = new TextLiteral(COLLECTION, "uml2_i_uml_not_supported_error", "The bridge supports UML 2.x XMI 2.x, while the source model contains UML {0} XMI {1}. Please use the bridge that supports UML {0} XMI {1}.");
+	public static final TextLiteral UML2_I_UML_NOT_SUPPORTED_ERROR = COLLECTION.new TextLiteral("uml2_i_uml_not_supported_error", "The bridge supports UML 2.x XMI 2.x, while the source model contains UML {0} XMI {1}. Please use the bridge that supports UML {0} XMI {1}.");
 }

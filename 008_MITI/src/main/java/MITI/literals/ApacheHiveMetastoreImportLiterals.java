@@ -21,11 +21,11 @@ public class ApacheHiveMetastoreImportLiterals extends TextLiteralCollection
 	 */
 	private static TextLiteralCollection COLLECTION = new ApacheHiveMetastoreImportLiterals();
 
-	public static final TextLiteralCollection.TextLiteral BRIDGE_SPEC_APACHEHIVEMETASTORE_IMPORT_DESCRIPTION = new TextLiteralCollection.TextLiteral(COLLECTION, "bridge_spec_apachehivemetastore_import_description", "This bridge imports metadata from the Hadoop Hive Metastore database using JDBC.\n\nThis bridge establishes a JDBC connection to the Hadoop Hive Metastore database server in order to extract the physical metadata.");
-	public static final TextLiteralCollection.TextLiteral MSG_LOADING_FEATURES = new TextLiteralCollection.TextLiteral(COLLECTION, "msg_loading_features", "Loading features");
-	public static final TextLiteralCollection.TextLiteral MSG_LOADING_INDEXES = new TextLiteralCollection.TextLiteral(COLLECTION, "msg_loading_indexes", "Loading indexes");
-	public static final TextLiteralCollection.TextLiteral MSG_HIVE_DATABASE_VERSION_STATISTICS = new TextLiteralCollection.TextLiteral(COLLECTION, "msg_hive_database_version_statistics", "Hive database version statistics: {0}, Last Modification Time: {1}.");
-	public static final TextLiteralCollection.TextLiteral WRN_COLUMN_NONAME = new TextLiteralCollection.TextLiteral(COLLECTION, "wrn_column_noname", "The column of the table '{0}' has no name.");
+	public static final TextLiteralCollection.TextLiteral BRIDGE_SPEC_APACHEHIVEMETASTORE_IMPORT_DESCRIPTION = COLLECTION.new TextLiteral("bridge_spec_apachehivemetastore_import_description", "This bridge imports metadata from the Hadoop Hive Metastore database using JDBC.\n\nThis bridge establishes a JDBC connection to the Hadoop Hive Metastore database server in order to extract the physical metadata.");
+	public static final TextLiteralCollection.TextLiteral MSG_LOADING_FEATURES = COLLECTION.new TextLiteral("msg_loading_features", "Loading features");
+	public static final TextLiteralCollection.TextLiteral MSG_LOADING_INDEXES = COLLECTION.new TextLiteral("msg_loading_indexes", "Loading indexes");
+	public static final TextLiteralCollection.TextLiteral MSG_HIVE_DATABASE_VERSION_STATISTICS = COLLECTION.new TextLiteral("msg_hive_database_version_statistics", "Hive database version statistics: {0}, Last Modification Time: {1}.");
+	public static final TextLiteralCollection.TextLiteral WRN_COLUMN_NONAME = COLLECTION.new TextLiteral("wrn_column_noname", "The column of the table '{0}' has no name.");
 
 	/**
 	 *  Retrieves a <code>{@link MITI.util.text.TextLiteralCollection.TextLiteral}</code> literal given its id.
