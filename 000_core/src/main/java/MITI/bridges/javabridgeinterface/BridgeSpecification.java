@@ -94,6 +94,13 @@ public class BridgeSpecification {
 		return bridgeVersion;
 	}
 
+	/**
+	 * @return the id the bridge runs under, which is also the name of its jar.
+	 */
+	public String getBridgeName() {
+		return bridgeName;
+	}
+
 	public String getBridgeToolTip() {
 		return bridgeToolTip;
 	}

@@ -96,6 +96,14 @@ public class MessageLiteral {
 	}
 
 	/**
+	 * Returns the text of a message that takes no argument, in the current locale.
+	 * @return the message text.
+	 */
+	public String getText() {
+		return getMessage();
+	}
+
+	/**
 	 * Builds the log event of this message, without logging it.
 	 * @param t the cause, may be null.
 	 * @param args the message arguments.

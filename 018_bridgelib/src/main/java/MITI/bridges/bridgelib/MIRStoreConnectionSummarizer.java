@@ -135,19 +135,19 @@ public class MIRStoreConnectionSummarizer {
 			}
 		}
 		// Each loop walks a copy, because the remove and add calls change the list being walked.
-		for (MIRClassifierMap oldClassifierMap : new LinkedList<>(oldItem.getSourceOfClassifierMaps())) {
-			oldClassifierMap.removeSourceClassifier(oldItem);
-			if ( !oldClassifierMap.containsSourceClassifier(newItem) )
-				oldClassifierMap.addSourceClassifier(newItem);
+		for (MIRClassifierMap classifierMap : new LinkedList<>(oldItem.getSourceOfClassifierMaps())) {
+			classifierMap.removeSourceClassifier(oldItem);
+			if ( !classifierMap.containsSourceClassifier(newItem) )
+				classifierMap.addSourceClassifier(newItem);
 		}
-		for (MIRClassifierMap oldClassifierMap : new LinkedList<>(oldItem.getControlOfClassifierMaps())) {
-			oldClassifierMap.removeControlClassifier(oldItem);
-			if ( !oldClassifierMap.containsControlClassifier(newItem) )
-				oldClassifierMap.addControlClassifier(newItem);
+		for (MIRClassifierMap classifierMap : new LinkedList<>(oldItem.getControlOfClassifierMaps())) {
+			classifierMap.removeControlClassifier(oldItem);
+			if ( !classifierMap.containsControlClassifier(newItem) )
+				classifierMap.addControlClassifier(newItem);
 		}
-		for (MIRClassifierMap oldClassifierMap : new LinkedList<>(oldItem.getDestinationOfClassifierMaps())) {
-			oldClassifierMap.removeDestinationClassifier();
-			oldClassifierMap.addDestinationClassifier(newItem);
+		for (MIRClassifierMap classifierMap : new LinkedList<>(oldItem.getDestinationOfClassifierMaps())) {
+			classifierMap.removeDestinationClassifier();
+			classifierMap.addDestinationClassifier(newItem);
 		}        
 		List<MIRFeature> oldFeatures = new LinkedList<>(oldItem.getFeatureByPosition());
 		boolean isTypeSelf = getStoreType(newItem) == 2;

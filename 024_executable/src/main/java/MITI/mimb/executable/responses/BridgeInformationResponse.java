@@ -83,8 +83,8 @@ public class BridgeInformationResponse extends Response
 					"", // productSchemaVersion
 					"", // productExtension
 					onlySpecification.getAttribute("methodology"), // productMethodology
-					bridgeId, // bridgeVersion
-					onlySpecification.getAttribute("version"), // bridgeName
+					onlySpecification.getAttribute("version"), // bridgeVersion
+					bridgeId, // bridgeName
 					onlySpecification.getAttribute("bridgeTooltip"), // bridgeTooltip
 					onlySpecification.getAttribute("isMultiModel").equals("true"), // multiModel
 					onlySpecification.getAttribute("isDriverLiveDownloadEnabled").equals("true") // driver download enabled

@@ -62,7 +62,7 @@ public class BridgeSpecsResponse  extends Response  {
 			String	Bridge_Direction = b.getAttribute("direction");						
 			String	Bridge_Id = BID;
 			boolean	Bridge_IsAlias = getAsBoolean("isAlias", b);
-			boolean	Bridge_IsWindowsOnly = getAsBoolean("IsWindowsOnly", b);
+			boolean	Bridge_IsWindowsOnly = getAsBoolean("isWindowsOnly", b);
 			boolean	Bridge_IsMetaConnect = false;
 			boolean	Bridge_IsToolRequired = getAsBoolean("isToolRequired", b);
 			boolean	Bridge_IsRepositoryBrowsable = getAsBoolean("isRepositoryBrowsable", b);

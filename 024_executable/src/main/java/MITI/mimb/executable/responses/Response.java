@@ -118,7 +118,7 @@ public abstract class Response {
             return new BridgeSpecsResponse(xml, elem);
         }
 
-        if (elem.getNodeName().equals("BridgeListResponse")) {
+        if (elem.getNodeName().equals("GetBridgeListResponse")) {
             return new BridgeListResponse(xml, elem);
         }
 
