@@ -19,6 +19,16 @@ import MITI.mimb.executable.responses.BridgeListResponse;
 import MITI.mimb.executable.responses.BridgeSpecsResponse;
 import MITI.mimb.executable.responses.ErrorResponse;
 import MITI.mimb.executable.responses.Response;
+import MITI.mimb.executable.responses.RunMimbResponse;
+import MITI.sdk.MIRClassifier;
+import MITI.sdk.MIRConnectionPackage;
+import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRNamespaceElement;
+import MITI.sdk.MIRStoreConnection;
+import MITI.sdk.MIRStoreModel;
+import MITI.sdk.mix.MIRMIXExport;
+import MITI.sdk.mix.MIRMIXImport;
+import MITI.sdk.mix.MIRMixManager;
 import MITI.mimb.message.mimb.request.GetBridgeListRequest;
 import MITI.util.log.BufferedLogger;
 import MITI.util.log.MIRLogger;
@@ -157,5 +167,90 @@ class MimbExecutableTest {
 		assertInstanceOf(BridgeInformationResponse.class, response);
 		assertEquals("NativeOnly", ((BridgeInformationResponse) response).getBridgeId());
 		assertNotNull(((BridgeInformationResponse) response).getParameters().iterator().next());
+	}
+
+	/** A model of one table with two columns, saved as a model XML file. */
+	private File modelFile(String name) throws Exception {
+		MIRStoreModel model = new MIRStoreModel();
+		model.setName("Sales");
+		MIRStoreConnection connection = new MIRStoreConnection();
+		connection.setName("db");
+		model.addStoreConnection(connection);
+		MIRConnectionPackage schema = new MIRConnectionPackage();
+		schema.setName("dbo");
+		schema.addStoreConnection(connection);
+		MIRClassifier table = new MIRClassifier();
+		table.setName("Customer");
+		table.addNamespace(schema);
+		for (String column : new String[] {"Id", "Name"}) {
+			MIRFeature feature = new MIRFeature();
+			feature.setName(column);
+			feature.addClassifier(table);
+		}
+		File file = home.resolve(name).toFile();
+		MIRMIXExport.save(model, file);
+		return file;
+	}
+
+	private static String xmlToXml(String importFile, String exportFile) {
+		return "<RunMimbExtendedRequest>"
+			+ "<Import bridgeIdentifier=\"MetaIntegrationXml\"><BridgeParameter bridgeParameterIdentifier=\"File\">" + importFile + "</BridgeParameter></Import>"
+			+ "<Export bridgeIdentifier=\"MetaIntegrationXml\">" + (exportFile != null ? "<BridgeParameter bridgeParameterIdentifier=\"File\">" + exportFile + "</BridgeParameter>" : "") + "</Export>"
+			+ "</RunMimbExtendedRequest>";
+	}
+
+	@Test
+	void importedModelIsExported() throws Exception {
+		File out = home.resolve("out.xml").toFile();
+		assertInstanceOf(RunMimbResponse.class, run(xmlToXml(modelFile("in.xml").getPath(), out.getPath()), MIMBReturnCode.SUCCESS));
+		MIRStoreModel model = (MIRStoreModel) MIRMIXImport.load(out);
+		assertEquals("Sales", model.getName());
+		MIRConnectionPackage schema = model.getStoreConnections().first().getConnectionPackages().first();
+		MIRNamespaceElement table = schema.getNamespaceElements().first();
+		assertEquals("Customer", table.getName());
+		assertEquals(List.of("Id", "Name"), ((MIRClassifier) table).getFeatures().stream().map(MIRFeature::getName).toList());
+	}
+
+	@Test
+	void badOptionsGiveTheirMessagesAndCodes() throws Exception {
+		// a missing mandatory option stops the export
+		Response response = run(xmlToXml(modelFile("in.xml").getPath(), null), MIMBReturnCode.ERROR_EXPORT);
+		assertTrue(response.toXmlString(null).contains("MIMB_E"), response.toXmlString(null));
+		assertTrue(Files.readString(home.resolve("response.xml")).contains(MITI.messages.Mimb.MIMB.TOOL_INVALID_MANDATORY_OPTION.getCode()));
+		// a file with another extension is only warned of
+		File out = home.resolve("out.xml").toFile();
+		run(xmlToXml(modelFile("in.txt").getPath(), out.getPath()), MIMBReturnCode.SUCCESS);
+		assertTrue(Files.readString(home.resolve("response.xml")).contains(MITI.messages.Mimb.MIMB.TOOL_INVALID_FILE_EXTENSION.getCode()));
+		assertTrue(out.isFile());
+		// a missing input file stops the import
+		run(xmlToXml(home.resolve("none.xml").toString(), out.getPath()), MIMBReturnCode.ERROR_IMPORT);
+		assertTrue(Files.readString(home.resolve("response.xml")).contains(MITI.messages.MIRModelBridge.BLIB.ERR_MISSING_REQUIRED_FILE.getCode()));
+	}
+
+	@Test
+	void testAndBrowseReachTheBridge() throws Exception {
+		String in = modelFile("in.xml").getPath();
+		run("<TestMimbRequest><Import bridgeIdentifier=\"MetaIntegrationXml\"><BridgeParameter bridgeParameterIdentifier=\"File\">" + in + "</BridgeParameter></Import></TestMimbRequest>", MIMBReturnCode.SUCCESS);
+		Files.writeString(home.resolve("bad.xml"), "<NotAModel/>");
+		run("<TestMimbRequest><Import bridgeIdentifier=\"MetaIntegrationXml\"><BridgeParameter bridgeParameterIdentifier=\"File\">" + home.resolve("bad.xml") + "</BridgeParameter></Import></TestMimbRequest>", MIMBReturnCode.ERROR_IMPORT);
+
+		// a multi-model directory, browsed into another folder
+		File multi = home.resolve("multi").toFile();
+		run("<RunMimbExtendedRequest><Import bridgeIdentifier=\"MetaIntegrationXml\"><BridgeParameter bridgeParameterIdentifier=\"File\">" + in + "</BridgeParameter></Import>"
+			+ "<Export bridgeIdentifier=\"MetaIntegrationMultiModelXml\"><BridgeParameter bridgeParameterIdentifier=\"Directory\">" + multi + "</BridgeParameter></Export></RunMimbExtendedRequest>", MIMBReturnCode.ERROR_EXPORT);
+		File browsed = home.resolve("browsed").toFile();
+		multi.mkdirs();
+		new MIRMixManager(multi).saveDirectoryStructure(new MITI.sdk.MIRDirectoryStructureModel());
+		run("<BrowseRequest path=\"" + browsed + "\"><Import bridgeIdentifier=\"MetaIntegrationMultiModelXml\"><BridgeParameter bridgeParameterIdentifier=\"Directory\">" + multi + "</BridgeParameter></Import></BrowseRequest>", MIMBReturnCode.SUCCESS);
+		assertTrue(MIRMixManager.getMultiModelFile(browsed).isFile());
+	}
+
+	@Test
+	void genericOperationImportsIntoItsFolder() throws Exception {
+		File folder = home.resolve("profile").toFile();
+		run("<RunMimbGenericOperationRequest><Import bridgeIdentifier=\"MetaIntegrationXml\"><BridgeParameter bridgeParameterIdentifier=\"File\">" + modelFile("in.xml")
+			+ "</BridgeParameter></Import><GenericOperation path=\"" + folder + "\" name=\"Statistics\"><Option name=\"rows\">10</Option></GenericOperation></RunMimbGenericOperationRequest>", MIMBReturnCode.SUCCESS);
+		assertEquals("Sales", MIRMIXImport.load(MIRMixManager.getModelFile(folder)).getName());
+		assertTrue(Files.readString(home.resolve("response.xml")).contains("rows"));
 	}
 }
