@@ -253,4 +253,35 @@ class MimbExecutableTest {
 		assertEquals("Sales", MIRMIXImport.load(MIRMixManager.getModelFile(folder)).getName());
 		assertTrue(Files.readString(home.resolve("response.xml")).contains("rows"));
 	}
+
+	@Test
+	void conversationAndTroubleshootingPackageLeaveOutPasswords() throws Exception {
+		File conversations = home.resolve("conversations").toFile();
+		conversations.mkdirs();
+		System.setProperty("miti.mimb.conversation.dir", conversations.getPath());
+		try {
+			File request = home.resolve("request.xml").toFile();
+			Files.writeString(request.toPath(), "<RunMimbExtendedRequest><Import bridgeIdentifier=\"MetaIntegrationXml\">"
+				+ "<BridgeParameter bridgeParameterIdentifier=\"File\">" + modelFile("in.xml") + "</BridgeParameter>"
+				+ "<BridgeParameter bridgeParameterIdentifier=\"Password\">s3cret</BridgeParameter></Import></RunMimbExtendedRequest>");
+			File tsp = home.resolve("tsp").toFile();
+			assertEquals(MIMBReturnCode.SUCCESS, MimbExecutable.run(request.getPath(), null, tsp.getPath(), OEMCode.MIR_WEB));
+
+			File[] dumps = conversations.listFiles();
+			assertEquals(2, dumps.length);
+			for (File dump : dumps)
+				assertFalse(Files.readString(dump.toPath()).contains("s3cret"), dump.getName());
+			String requestDump = Files.readString(java.util.Arrays.stream(dumps).filter(f -> f.getName().startsWith("RunMimbExtendedRequest_")).findFirst().get().toPath());
+			assertTrue(requestDump.contains("in.xml"), requestDump);
+
+			try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(new File(tsp, "troubleshooting.zip"))) {
+				assertNotNull(zip.getEntry("log.xml"));
+				String logged = new String(zip.getInputStream(zip.getEntry("log.xml")).readAllBytes(), StandardCharsets.UTF_8);
+				assertTrue(logged.contains(MITI.messages.Mimb.MIMB.TOOL_MODEL_IMPORTED.getCode()), logged);
+				assertFalse(new String(zip.getInputStream(zip.getEntry("request.xml")).readAllBytes(), StandardCharsets.UTF_8).contains("s3cret"));
+			}
+		} finally {
+			System.clearProperty("miti.mimb.conversation.dir");
+		}
+	}
 }
