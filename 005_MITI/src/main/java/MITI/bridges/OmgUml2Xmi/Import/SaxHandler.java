@@ -800,10 +800,10 @@ public class SaxHandler extends DefaultHandler {
 	 */
 	private void setUMLXmiVersion(String qName, Attributes attributes) {
 		if(this.umlVersion.isEmpty()) {
-			this.umlVersion = attributes.getValue("xmlns:uml");
+			this.umlVersion = java.util.Objects.toString(attributes.getValue("xmlns:uml"), "");
 		}
 		if(this.xmiVersion.isEmpty()) {
-			this.xmiVersion = attributes.getValue("xmlns:xmi");
+			this.xmiVersion = java.util.Objects.toString(attributes.getValue("xmlns:xmi"), "");
 		}
 	}
 	
@@ -826,17 +826,17 @@ public class SaxHandler extends DefaultHandler {
 	public void sCL_XMI_Old(String qName, Attributes attributes) {
 		
 		if(this.umlVersion.isEmpty()) {
-			this.umlVersion = attributes.getValue("xmlns:uml");
+			this.umlVersion = java.util.Objects.toString(attributes.getValue("xmlns:uml"), "");
 			if(this.umlVersion.isEmpty()) {
 				String name = attributes.getValue("xmi.name");
-				if(!name.isEmpty() && name.equals("UML")) {
+				if("UML".equals(name)) {
 					this.umlVersion = attributes.getValue("xmi.version");
 				}
 			}
 		}
 		// In this header style, xmi.version gives the XMI version.
 		if(this.xmiVersion.isEmpty()) {
-			this.xmiVersion = attributes.getValue("xmi.version");
+			this.xmiVersion = java.util.Objects.toString(attributes.getValue("xmi.version"), "");
 		}
 	}
 	
@@ -929,7 +929,7 @@ public class SaxHandler extends DefaultHandler {
 		printOfVersion();
 		
 		// When there is no xmi:id, the model name is used as the id.
-		if(id.isEmpty()) {
+		if(id == null || id.isEmpty()) {
 			id = name;
 		}
 		

@@ -1,0 +1,23 @@
+package MITI.bridges.OmgUml2Xmi.uml;
+
+/**
+ * Root of the UML metamodel: every element can tell whether it is of a given
+ * {@link UMLElementType}.
+ */
+public interface UMLElement {
+
+	/**
+	 * Tells whether this element is of the given type. The Impl classes answer for their own type
+	 * only (exact match), so a supertype gives false.
+	 */
+	boolean isInstanceof(UMLElementType type);
+
+	/**
+	 * Returns the UML Element type.
+	 * 
+	 * @return the UML Element type, see {@link UMLElementType}.
+	 */
+	public static UMLElementType getUMLElementType() {
+		return UMLElementType.ELEMENT;
+	}
+}

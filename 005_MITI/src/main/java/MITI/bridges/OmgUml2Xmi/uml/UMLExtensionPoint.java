@@ -1,0 +1,16 @@
+package MITI.bridges.OmgUml2Xmi.uml;
+
+/**
+ * Point of a use case where an extend relationship hooks in; adds no members.
+ */
+public interface UMLExtensionPoint extends UMLRedefinableElement {
+
+	/**
+	 * Returns the UML Element type.
+	 * 
+	 * @return the UML Element type, see {@link UMLElementType}.
+	 */
+	public static UMLElementType getUMLElementType() {
+		return UMLElementType.EXTENSIONPOINT;
+	}
+}
