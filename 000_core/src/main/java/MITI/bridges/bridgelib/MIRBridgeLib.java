@@ -1,6 +1,7 @@
 package MITI.bridges.bridgelib;
 
 import MITI.MIRException;
+import MITI.bridges.mimb.MIRSetup;
 import MITI.messages.MIRModelBridge.BLIB;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
@@ -78,6 +79,14 @@ public class MIRBridgeLib {
 			}
 		});
 		return builder.parse(new InputSource(new StringReader(xml)));
+	}
+
+	/**
+	 * Creates a new empty file of a unique name in the setup's temporary folder (see
+	 * makeTempFile(File, String, String)).
+	 */
+	public static File makeTempFile(String prefix, String suffix) throws MIRException {
+		return makeTempFile(MIRSetup.getDefault().getTempDirectory(), prefix, suffix);
 	}
 
 	/**

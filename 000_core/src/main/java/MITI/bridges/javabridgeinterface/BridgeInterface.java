@@ -39,4 +39,11 @@ public interface BridgeInterface {
 	 * @return true on success.
 	 */
 	boolean browse(String bridgeId, File dir, String parentNode, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException;
+
+	/**
+	 * Adds the jars and artifacts the bridge's classes need to the class path its run and test
+	 * launch them with. A bridge whose classes are on the executable's own class path adds nothing.
+	 */
+	default void configureClassPath(ClassPath classPath, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
+	}
 }
