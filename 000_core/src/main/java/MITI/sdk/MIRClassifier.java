@@ -7,9 +7,10 @@ import java.util.List;
 import java.util.SortedSet;
 
 /**
- * A classifier, such as a table or a file: it owns its features and at most one classifier map,
- * the lineage that computes it. It belongs to its namespace, or else to the connection package it
- * is resolved against.
+ * A classifier, such as a table or a file: it owns its features, whose names are unique in it,
+ * and at most one classifier map, the lineage that computes it. It belongs to its namespace, or
+ * else to the connection package it is resolved against. The element nodes of expressions that
+ * name it refer to it.
  */
 public class MIRClassifier extends MIRNamespaceElement {
 
@@ -19,6 +20,7 @@ public class MIRClassifier extends MIRNamespaceElement {
 	final SortedSet<MIRClassifierMap> sourceOfClassifierMaps = newSet();
 	final SortedSet<MIRClassifierMap> controlOfClassifierMaps = newSet();
 	final SortedSet<MIRClassifierMap> destinationOfClassifierMaps = newSet();
+	final SortedSet<MIRElementNode> elementNodes = newSet();
 
 	@Override
 	public short getElementType() {
@@ -46,8 +48,59 @@ public class MIRClassifier extends MIRNamespaceElement {
 		return true;
 	}
 
+	/**
+	 * @return the package the classifier is named in, else the connection package it is resolved
+	 *         against, or null.
+	 */
+	public MIRDataPackage getDataPackage() {
+		return namespace != null ? namespace : connectionDataPackage;
+	}
+
 	public SortedSet<MIRFeature> getFeatures() {
 		return Collections.unmodifiableSortedSet(features);
+	}
+
+	public int getFeatureCount() {
+		return features.size();
+	}
+
+	/**
+	 * @return the first feature of that name, or null.
+	 */
+	public MIRFeature getFeature(String name) {
+		return MIRObjectCollections.find(features, name);
+	}
+
+	/**
+	 * @return false, changing nothing, when the feature already belongs to a classifier.
+	 * @throws IllegalArgumentException when the classifier has a feature of that (non-empty) name
+	 *         already
+	 */
+	public boolean addFeature(MIRFeature value) {
+		if (value == null || value.classifier != null)
+			return false;
+		if (!value.getName().isEmpty() && getFeature(value.getName()) != null)
+			throw new IllegalArgumentException("Duplicate feature " + value.getName() + " in " + getName()); //$NON-NLS-1$ //$NON-NLS-2$
+		return value.addClassifier(this);
+	}
+
+	/**
+	 * Adds the feature, renamed first with '_' and a number when the classifier has a feature of
+	 * its name.
+	 */
+	public boolean addFeatureUniqueName(MIRFeature value) {
+		return addFeatureUniqueName(value, '_');
+	}
+
+	/**
+	 * Adds the feature, renamed first with the separator and a number when the classifier has a
+	 * feature of its name, e.g. "Total", "Total_1", "Total_2".
+	 */
+	public boolean addFeatureUniqueName(MIRFeature value, char separator) {
+		if (value == null || value.classifier != null)
+			return false;
+		MIRObjectCollections.makeUniqueName(features, value, separator);
+		return value.addClassifier(this);
 	}
 
 	/**
@@ -64,6 +117,25 @@ public class MIRClassifier extends MIRNamespaceElement {
 	 */
 	public MIRClassifierMap getClassifierMap() {
 		return classifierMap;
+	}
+
+	public int getSourceOfClassifierMapCount() {
+		return sourceOfClassifierMaps.size();
+	}
+
+	public int getDestinationOfClassifierMapCount() {
+		return destinationOfClassifierMaps.size();
+	}
+
+	/**
+	 * @return the element nodes of expressions that name the classifier.
+	 */
+	public SortedSet<MIRElementNode> getElementNodes() {
+		return Collections.unmodifiableSortedSet(elementNodes);
+	}
+
+	public int getElementNodeCount() {
+		return elementNodes.size();
 	}
 
 	public SortedSet<MIRClassifierMap> getSourceOfClassifierMaps() {

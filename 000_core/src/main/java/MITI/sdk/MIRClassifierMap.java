@@ -1,14 +1,18 @@
 package MITI.sdk;
 
+import java.util.Collections;
 import java.util.SortedSet;
 
 /**
  * The lineage of a classifier: the classifier it computes (its destination) from source and
- * control classifiers, by an operation. It belongs to a classifier and owns its feature maps.
+ * control classifiers, by an operation. It belongs to a classifier, a transformation or a DI
+ * model, and owns its feature maps.
  */
 public class MIRClassifierMap extends MIRModelObject {
 
 	MIRClassifier classifier;
+	MIRTransformation transformation;
+	MIRDiModel diModel;
 	MIRClassifier destinationClassifier;
 	final SortedSet<MIRClassifier> sourceClassifiers = newSet();
 	final SortedSet<MIRClassifier> controlClassifiers = newSet();
@@ -22,14 +26,21 @@ public class MIRClassifierMap extends MIRModelObject {
 
 	@Override
 	public MIRObject getParent() {
-		return classifier;
+		if (classifier != null)
+			return classifier;
+		return transformation != null ? transformation : diModel;
+	}
+
+	boolean hasOwner() {
+		return getParent() != null;
 	}
 
 	/**
-	 * @return false, changing nothing, when the map or the classifier is already paired.
+	 * @return false, changing nothing, when the map already has an owner or the classifier
+	 *         already has a map.
 	 */
 	public boolean addClassifier(MIRClassifier value) {
-		if (value == null || classifier != null || value.classifierMap != null)
+		if (value == null || hasOwner() || value.classifierMap != null)
 			return false;
 		classifier = value;
 		value.classifierMap = this;
@@ -81,6 +92,10 @@ public class MIRClassifierMap extends MIRModelObject {
 		return true;
 	}
 
+	public int getSourceClassifierCount() {
+		return sourceClassifiers.size();
+	}
+
 	public boolean containsSourceClassifier(MIRClassifier value) {
 		return value != null && sourceClassifiers.contains(value);
 	}
@@ -99,12 +114,23 @@ public class MIRClassifierMap extends MIRModelObject {
 		return true;
 	}
 
+	public int getControlClassifierCount() {
+		return controlClassifiers.size();
+	}
+
 	public boolean containsControlClassifier(MIRClassifier value) {
 		return value != null && controlClassifiers.contains(value);
 	}
 
+	public SortedSet<MIRFeatureMap> getFeatureMaps() {
+		return Collections.unmodifiableSortedSet(featureMaps);
+	}
+
+	/**
+	 * @return the operation (an SQL statement, say), "" when none was set.
+	 */
 	public String getOperation() {
-		return operation;
+		return text(operation);
 	}
 
 	public void setOperation(String operation) {

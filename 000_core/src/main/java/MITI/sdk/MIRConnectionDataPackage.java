@@ -18,6 +18,14 @@ public abstract class MIRConnectionDataPackage extends MIRDataPackage {
 		return storeConnection != null ? storeConnection : super.getParent();
 	}
 
+	/**
+	 * @return the store connection the package belongs to, null for a package named in another
+	 *         package.
+	 */
+	public MIRStoreConnection getStoreConnection() {
+		return storeConnection;
+	}
+
 	public SortedSet<MIRClassifier> getClassifiers() {
 		return Collections.unmodifiableSortedSet(classifiers);
 	}

@@ -9,4 +9,15 @@ public class MIRConnectionPackage extends MIRConnectionDataPackage {
 	public short getElementType() {
 		return 215;
 	}
+
+	/**
+	 * @return the first classifier of that name resolved against the package or owned by it, or
+	 *         null.
+	 */
+	public MIRClassifier getClassifier(String name) {
+		MIRClassifier classifier = MIRObjectCollections.find(classifiers, name);
+		if (classifier == null)
+			classifier = MIRObjectCollections.find(MIRModel.select(namespaceElements, MIRClassifier.class), name);
+		return classifier;
+	}
 }

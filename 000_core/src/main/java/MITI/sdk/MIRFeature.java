@@ -78,6 +78,13 @@ public class MIRFeature extends MIRModelObject {
 		return true;
 	}
 
+	/**
+	 * @return the first feature map whose destination this feature is, or null.
+	 */
+	public MIRFeatureMap getDestinationOfFeatureMap() {
+		return destinationOfFeatureMaps.isEmpty() ? null : destinationOfFeatureMaps.first();
+	}
+
 	public SortedSet<MIRFeatureMap> getDestinationOfFeatureMaps() {
 		return Collections.unmodifiableSortedSet(destinationOfFeatureMaps);
 	}

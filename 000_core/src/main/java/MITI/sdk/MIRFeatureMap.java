@@ -1,10 +1,12 @@
 package MITI.sdk;
 
+import java.util.Collections;
+import java.util.Iterator;
 import java.util.SortedSet;
 
 /**
  * The lineage of a feature: the feature it computes (its destination) from source and control
- * features. It belongs to a classifier map.
+ * features, by an operation (an expression). It belongs to a classifier map.
  */
 public class MIRFeatureMap extends MIRModelObject {
 
@@ -12,10 +14,11 @@ public class MIRFeatureMap extends MIRModelObject {
 	MIRFeature destinationFeature;
 	final SortedSet<MIRFeature> sourceFeatures = newSet();
 	final SortedSet<MIRFeature> controlFeatures = newSet();
+	private String operation;
 
 	@Override
 	public short getElementType() {
-		return 1014;
+		return 78;
 	}
 
 	@Override
@@ -47,6 +50,21 @@ public class MIRFeatureMap extends MIRModelObject {
 	}
 
 	/**
+	 * @return the operation (an expression), "" when none was set.
+	 */
+	public String getOperation() {
+		return text(operation);
+	}
+
+	public void setOperation(String operation) {
+		this.operation = operation;
+	}
+
+	public MIRFeature getDestinationFeature() {
+		return destinationFeature;
+	}
+
+	/**
 	 * @return false, changing nothing, when the feature map already has a destination.
 	 */
 	public boolean addDestinationFeature(MIRFeature value) {
@@ -63,6 +81,22 @@ public class MIRFeatureMap extends MIRModelObject {
 		destinationFeature.destinationOfFeatureMaps.remove(this);
 		destinationFeature = null;
 		return true;
+	}
+
+	public SortedSet<MIRFeature> getSourceFeatures() {
+		return Collections.unmodifiableSortedSet(sourceFeatures);
+	}
+
+	public int getSourceFeatureCount() {
+		return sourceFeatures.size();
+	}
+
+	public Iterator<MIRFeature> getSourceFeatureIterator() {
+		return getSourceFeatures().iterator();
+	}
+
+	public Iterator<MIRFeature> getControlFeatureIterator() {
+		return Collections.unmodifiableSortedSet(controlFeatures).iterator();
 	}
 
 	public boolean addSourceFeature(MIRFeature value) {

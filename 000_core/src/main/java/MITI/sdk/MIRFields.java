@@ -156,6 +156,15 @@ public final class MIRFields {
 	}
 
 	/**
+	 * Copies the attribute fields (not the links) that the two objects have in common.
+	 */
+	static void copyAttributes(MIRObject from, MIRObject to) {
+		for (Field f : of(to.getClass()))
+			if (!isLink(f) && f.getDeclaringClass().isInstance(from))
+				set(f, to, get(f, from));
+	}
+
+	/**
 	 * Removes the object from every object it links, and empties its own link fields.
 	 */
 	static void unlink(MIRObject object) {

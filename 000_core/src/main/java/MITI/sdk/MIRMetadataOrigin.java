@@ -2,7 +2,7 @@ package MITI.sdk;
 
 /**
  * Where a model comes from: the bridge that made it, the format and encoding it read, the source
- * (a file, a server), the version of the tool, and the profile of the model's objects.
+ * (a file, a server), the name and version of the tool, and the profile of the model's objects.
  */
 public class MIRMetadataOrigin extends MIRObject {
 
@@ -11,6 +11,7 @@ public class MIRMetadataOrigin extends MIRObject {
 	private String formatName;
 	private String encoding;
 	private String source;
+	private String toolName;
 	private String toolVersion;
 	private int profileId;
 
@@ -32,7 +33,7 @@ public class MIRMetadataOrigin extends MIRObject {
 	 * @return the bridge that made the model, as "&lt;bridge class&gt;; JAR &lt;jar&gt;".
 	 */
 	public String getBridgeName() {
-		return bridgeName;
+		return text(bridgeName);
 	}
 
 	public void setBridgeName(String bridgeName) {
@@ -49,6 +50,17 @@ public class MIRMetadataOrigin extends MIRObject {
 
 	public void setSource(String source) {
 		this.source = source;
+	}
+
+	/**
+	 * @return the name of the tool the model was read from, "" when not known.
+	 */
+	public String getToolName() {
+		return text(toolName);
+	}
+
+	public void setToolName(String toolName) {
+		this.toolName = toolName;
 	}
 
 	public void setToolVersion(String toolVersion) {

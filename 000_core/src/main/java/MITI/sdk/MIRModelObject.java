@@ -10,10 +10,10 @@ public abstract class MIRModelObject extends MIRElement {
 	private int lineageOptions;
 
 	/**
-	 * @return the physical name as set, null when none was set.
+	 * @return the physical name as set, "" when none was set.
 	 */
 	public String getPhysicalName() {
-		return physicalName;
+		return text(physicalName);
 	}
 
 	public void setPhysicalName(String physicalName) {

@@ -1,5 +1,6 @@
 package MITI.sdk;
 
+import java.util.Collections;
 import java.util.SortedSet;
 
 /**
@@ -16,10 +17,18 @@ public abstract class MIRNamespaceElement extends MIRModelObject {
 	}
 
 	/**
-	 * @return false, changing nothing, when the element already has a namespace.
+	 * @return the package the element is named in, or null.
+	 */
+	public MIRDataPackage getNamespace() {
+		return namespace;
+	}
+
+	/**
+	 * @return false, changing nothing, when the element already has a namespace or is the
+	 *         package itself.
 	 */
 	public boolean addNamespace(MIRDataPackage value) {
-		if (value == null || namespace != null)
+		if (value == null || namespace != null || value == this)
 			return false;
 		namespace = value;
 		value.namespaceElements.add(this);
@@ -32,6 +41,13 @@ public abstract class MIRNamespaceElement extends MIRModelObject {
 		namespace.namespaceElements.remove(this);
 		namespace = null;
 		return true;
+	}
+
+	/**
+	 * @return the packages importing the element.
+	 */
+	public SortedSet<MIRDataPackage> getImportedByPackages() {
+		return Collections.unmodifiableSortedSet(importedByPackages);
 	}
 
 	public boolean addImportedByPackage(MIRDataPackage value) {

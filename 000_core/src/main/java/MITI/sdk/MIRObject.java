@@ -15,6 +15,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * Every collection of the model is a sorted set ordered by creation, so it iterates in the order
  * the objects were made (which is the order they are added in when a bridge builds a model), and a
  * model read back from its file iterates as the one that was written.
+ * <p>
+ * A text attribute that was never set reads as "", so callers may compare it without a null
+ * check.
  */
 public abstract class MIRObject {
 
@@ -34,8 +37,15 @@ public abstract class MIRObject {
 		return new TreeSet<>(ORDER);
 	}
 
+	/**
+	 * @return the text, "" for null.
+	 */
+	static String text(String value) {
+		return value != null ? value : ""; //$NON-NLS-1$
+	}
+
 	public String getName() {
-		return name;
+		return text(name);
 	}
 
 	public void setName(String name) {
@@ -52,10 +62,7 @@ public abstract class MIRObject {
 	 *         model (2) is an instance of a model.
 	 */
 	public boolean isInstanceOf(short type) {
-		for (short t = getElementType(); t >= 0; t = MIRElementType.getParentType(t))
-			if (t == type)
-				return true;
-		return false;
+		return MIR_Object.isInstanceOf(getElementType(), type);
 	}
 
 	/**

@@ -1,27 +1,26 @@
 package MITI.sdk;
 
-import java.util.Collections;
 import java.util.SortedSet;
-import java.util.TreeSet;
 
 /**
- * A connection from a store model to a data store, holding the namespaces and packages of the
- * connected store that the model uses. Its store type says what the connected store is.
+ * A connection from a model to a data store, holding the namespaces and packages of the
+ * connected store that the model uses. Its store type says what the connected store is, its
+ * connection how it is reached. It belongs to its model; in a DI model it may also be a source
+ * and a destination of the mapping.
  */
-public class MIRStoreConnection extends MIRDataPackage {
+public class MIRStoreConnection extends MIRSystemPackage {
 
 	private byte storeType;
-	MIRStoreModel storeModel;
+	private String systemType;
+	private String connection;
+	private short matchingRule;
 	final SortedSet<MIRConnectionDataPackage> connectionDataPackages = newSet();
+	MIRDiModel sourceOfMappingModel;
+	MIRDiModel destinationOfMappingModel;
 
 	@Override
 	public short getElementType() {
 		return 1011;
-	}
-
-	@Override
-	public MIRObject getParent() {
-		return storeModel != null ? storeModel : super.getParent();
 	}
 
 	public byte getStoreType() {
@@ -32,40 +31,89 @@ public class MIRStoreConnection extends MIRDataPackage {
 		this.storeType = storeType;
 	}
 
-	public SortedSet<MIRConnectionNamespace> getConnectionNamespaces() {
-		return select(MIRConnectionNamespace.class);
+	/**
+	 * @return the type of the connected system, e.g. "ORACLE".
+	 */
+	public String getSystemType() {
+		return text(systemType);
+	}
+
+	public void setSystemType(String systemType) {
+		this.systemType = systemType;
 	}
 
 	/**
-	 * @return the first namespace of that name (compared exactly), or null.
+	 * @return how the store is reached: a connect string, a path, ...
+	 */
+	public String getConnection() {
+		return text(connection);
+	}
+
+	public void setConnection(String connection) {
+		this.connection = connection;
+	}
+
+	/**
+	 * Sets how the names of the model match those of the connected store (0 exact, 1 by the
+	 * store's collation, ...).
+	 */
+	public void setMatchingRule(short matchingRule) {
+		this.matchingRule = matchingRule;
+	}
+
+	public SortedSet<MIRConnectionNamespace> getConnectionNamespaces() {
+		return MIRModel.select(connectionDataPackages, MIRConnectionNamespace.class);
+	}
+
+	/**
+	 * @return the first namespace of that name, or null.
 	 */
 	public MIRConnectionNamespace getConnectionNamespace(String name) {
-		return find(getConnectionNamespaces(), name);
+		return MIRObjectCollections.find(getConnectionNamespaces(), name);
 	}
 
 	public SortedSet<MIRConnectionPackage> getConnectionPackages() {
-		return select(MIRConnectionPackage.class);
+		return MIRModel.select(connectionDataPackages, MIRConnectionPackage.class);
 	}
 
 	/**
-	 * @return the first package of that name (compared exactly), or null.
+	 * @return the first package of that name, or null.
 	 */
 	public MIRConnectionPackage getConnectionPackage(String name) {
-		return find(getConnectionPackages(), name);
+		return MIRObjectCollections.find(getConnectionPackages(), name);
 	}
 
-	private <T extends MIRConnectionDataPackage> SortedSet<T> select(Class<T> type) {
-		SortedSet<T> result = new TreeSet<>(ORDER);
-		for (MIRConnectionDataPackage item : connectionDataPackages)
-			if (type.isInstance(item))
-				result.add(type.cast(item));
-		return Collections.unmodifiableSortedSet(result);
+	public boolean addConnectionPackage(MIRConnectionPackage value) {
+		return value != null && value.addStoreConnection(this);
 	}
 
-	private static <T extends MIRObject> T find(SortedSet<T> items, String name) {
-		for (T item : items)
-			if (item.getName() != null && item.getName().equals(name))
-				return item;
-		return null;
+	/**
+	 * @return the DI model this connection is a source of, or null.
+	 */
+	public MIRDiModel getSourceOfMappingModel() {
+		return sourceOfMappingModel;
+	}
+
+	public boolean removeSourceOfMappingModel() {
+		if (sourceOfMappingModel == null)
+			return false;
+		sourceOfMappingModel.sourceStoreConnections.remove(this);
+		sourceOfMappingModel = null;
+		return true;
+	}
+
+	/**
+	 * @return the DI model this connection is a destination of, or null.
+	 */
+	public MIRDiModel getDestinationOfMappingModel() {
+		return destinationOfMappingModel;
+	}
+
+	public boolean removeDestinationOfMappingModel() {
+		if (destinationOfMappingModel == null)
+			return false;
+		destinationOfMappingModel.destinationStoreConnections.remove(this);
+		destinationOfMappingModel = null;
+		return true;
 	}
 }

@@ -1,6 +1,7 @@
 package MITI.sdk.mix;
 
 import MITI.MIRException;
+import MITI.sdk.MIRDate;
 import MITI.sdk.MIRFields;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
@@ -32,14 +33,15 @@ import org.w3c.dom.Element;
  * per object, in creation order:
  * <pre>
  * &lt;MIRModelFile version="1" root="1"&gt;
- *   &lt;MIRStoreModel _id="1" name="Sales" storeConnections="2"/&gt;
- *   &lt;MIRStoreConnection _id="2" name="db" storeModel="1" connectionDataPackages="3"/&gt;
+ *   &lt;MIRStoreModel _id="1" name="Sales" dataPackages="2"/&gt;
+ *   &lt;MIRStoreConnection _id="2" name="db" model="1" connectionDataPackages="3"/&gt;
  *   ...
  * </pre>
  * The element is the class name (without package for the classes of MITI.sdk), _id numbers the
  * object in the file, and each field is an attribute named after it: a value for an attribute
- * field (left out when null, or 0 or false for a primitive), the space-separated numbers of the linked objects for a
- * link field (left out when empty). Links to objects the file does not hold are left out.
+ * field (left out when null, or 0 or false for a primitive; a date in its text form), the
+ * space-separated numbers of the linked objects for a link field (left out when empty). Links to
+ * objects the file does not hold are left out.
  */
 public class MIRMIXExport {
 
@@ -101,7 +103,7 @@ public class MIRMIXExport {
 	private static String format(Field field, Object value) throws MIRException {
 		if (value == null || field.getType().isPrimitive() && (value.equals(Boolean.FALSE) || value instanceof Number && ((Number) value).doubleValue() == 0))
 			return null;
-		if (value instanceof String || value instanceof Number || value instanceof Boolean)
+		if (value instanceof String || value instanceof Number || value instanceof Boolean || value instanceof MIRDate)
 			return value.toString();
 		if (value instanceof Enum)
 			return ((Enum<?>) value).name();

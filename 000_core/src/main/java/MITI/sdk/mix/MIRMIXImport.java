@@ -1,6 +1,7 @@
 package MITI.sdk.mix;
 
 import MITI.MIRException;
+import MITI.sdk.MIRDate;
 import MITI.sdk.MIRFields;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
@@ -101,6 +102,8 @@ public class MIRMIXImport {
 	private static Object parse(Class<?> type, String value) {
 		if (type == String.class)
 			return value;
+		if (type == MIRDate.class)
+			return value != null ? new MIRDate(value) : null;
 		if (type.isEnum())
 			return value != null ? Enum.valueOf((Class) type, value) : null;
 		if (value == null)

@@ -4,6 +4,7 @@ import MITI.MIRException;
 import MITI.sdk.MIRContent;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRModel;
+import MITI.util.file.FileUtil;
 
 import java.io.File;
 import java.util.HashSet;
@@ -100,6 +101,27 @@ public class MIRMixManager {
 		if (content.getModel() == null)
 			throw new MIRException("The content " + content.getName() + " holds no model."); //$NON-NLS-1$ //$NON-NLS-2$
 		MIRMIXExport.save(content.getModel(), getFile(content));
+	}
+
+	/**
+	 * Writes the model the content holds so far to the content's file, while the bridge goes on
+	 * building it; the model stays with the content.
+	 */
+	public void savePartialModel(MIRContent content) throws MIRException {
+		saveModel(content);
+	}
+
+	/**
+	 * Makes a copy of a model file the content's model: the file is copied to the content's file
+	 * and a model the content holds is released, so loadModel reads the copy.
+	 */
+	public void copyModel(MIRContent content, File source) throws MIRException {
+		if (!source.isFile())
+			throw new MIRException("The model file " + source + " does not exist."); //$NON-NLS-1$ //$NON-NLS-2$
+		File target = getFile(content);
+		if (!target.getAbsoluteFile().equals(source.getAbsoluteFile()) && !FileUtil.copy(source, target))
+			throw new MIRException("Cannot copy the model file " + source + " to " + target); //$NON-NLS-1$ //$NON-NLS-2$
+		content.removeModel();
 	}
 
 	/**

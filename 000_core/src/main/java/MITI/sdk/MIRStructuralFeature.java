@@ -1,0 +1,16 @@
+package MITI.sdk;
+
+/**
+ * A feature holding data of its classifier (a column, an attribute), which may be optional.
+ */
+public abstract class MIRStructuralFeature extends MIRFeature {
+
+	private boolean optional;
+
+	/**
+	 * Sets whether the feature may hold no value (nullable).
+	 */
+	public void setOptional(boolean optional) {
+		this.optional = optional;
+	}
+}
