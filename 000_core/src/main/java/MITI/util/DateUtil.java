@@ -1,5 +1,6 @@
 package MITI.util;
 
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
@@ -17,6 +18,14 @@ public class DateUtil {
 	 */
 	public static String formatSimpleDate(long time, boolean withMillis) {
 		return new SimpleDateFormat(withMillis ? "yyyy-MM-dd HH:mm:ss.SSS" : "yyyy-MM-dd HH:mm:ss").format(new Date(time)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * Formats a time with the given format.
+	 * @param time the time in milliseconds.
+	 */
+	public static String formatDate(long time, DateFormat format) {
+		return format.format(new Date(time));
 	}
 
 	/**

@@ -60,6 +60,28 @@ public class Encryption {
 	}
 
 	/**
+	 * Writes a long as 8 bytes, most significant first.
+	 * @param off where the 8 bytes start in the array.
+	 */
+	public static void convertLongToBytes(long value, byte[] data, int off) {
+		for (int i = 7; i >= 0; i--) {
+			data[off + i] = (byte) value;
+			value >>>= 8;
+		}
+	}
+
+	/**
+	 * Reads a long written by {@link #convertLongToBytes(long, byte[], int)}.
+	 */
+	public static long convertBytesToLong(byte[] data, int off) {
+		long value = 0;
+		for (int i = 0; i < 8; i++) {
+			value = (value << 8) | (data[off + i] & 0xff);
+		}
+		return value;
+	}
+
+	/**
 	 * @param hex two hexadecimal digits a byte.
 	 */
 	public static byte[] hexToBytes(String hex) {

@@ -70,6 +70,16 @@ public class XmlUtil {
 	}
 
 	/**
+	 * Tells whether a node is an element of the given name and namespace.
+	 * @param ns the namespace URI, null for any.
+	 * @param localName the name without prefix.
+	 */
+	public static boolean isElementNode(Node node, String ns, String localName) {
+		return node != null && node.getNodeType() == Node.ELEMENT_NODE && getName(node).equals(localName)
+			&& (ns == null || ns.equals(node.getNamespaceURI()));
+	}
+
+	/**
 	 * @return the child elements of the given name (any namespace), in document order.
 	 */
 	public static List<Element> getChildElements(Element parent, String name) {

@@ -1,5 +1,6 @@
 package MITI.mimb.message;
 
+import MITI.mimb.driver.DriverError;
 import MITI.mimb.message.mimb.request.BrowseRequest;
 import MITI.mimb.message.mimb.request.GetBridgeInformationRequest;
 import MITI.mimb.message.mimb.request.GetBridgeListRequest;
@@ -48,10 +49,15 @@ public abstract class Request {
 	/**
 	 * Reads a request from its XML.
 	 * @return the request, or null when the root element names no registered request type.
-	 * @throws SAXException when the text is not well-formed XML.
+	 * @throws DriverError when the text is not well-formed XML.
 	 */
-	public static Request fromXml(String xml) throws SAXException, IOException {
-		Element root = parse(xml);
+	public static Request fromXml(String xml) throws DriverError {
+		Element root;
+		try {
+			root = parse(xml);
+		} catch (SAXException | IOException e) {
+			throw new DriverError(e.getMessage(), e);
+		}
 		Class<? extends Request> type = TYPES.get(XmlUtil.getRootName(root));
 		if (type == null) {
 			return null;

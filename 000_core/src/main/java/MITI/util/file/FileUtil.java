@@ -1,5 +1,6 @@
 package MITI.util.file;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -7,8 +8,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
 
 /**
  * File helpers.
@@ -94,18 +102,78 @@ public class FileUtil {
 	}
 
 	/**
-	 * Tells whether a relative path, resolved against a directory, stays inside it.
+	 * Tells whether a path lies in a directory: a relative path, resolved against the directory,
+	 * must stay below it; an absolute path must be the directory itself or lie below it.
 	 */
 	public static boolean isSubPath(File dir, String path) {
-		if (dir == null || path == null || path.isEmpty() || new File(path).isAbsolute()) {
+		if (dir == null || path == null || path.isEmpty()) {
 			return false;
 		}
 		try {
 			String base = dir.getCanonicalPath();
+			if (new File(path).isAbsolute()) {
+				String sub = new File(path).getCanonicalPath();
+				return sub.equals(base) || sub.startsWith(base.endsWith(File.separator) ? base : base + File.separator);
+			}
 			String sub = new File(dir, path).getCanonicalPath();
-			return sub.startsWith(base + File.separator);
+			return sub.startsWith(base.endsWith(File.separator) ? base : base + File.separator);
 		} catch (IOException e) {
 			return false;
+		}
+	}
+
+	/**
+	 * @return the files and directories a directory holds, sorted by name; empty when it is not a
+	 * readable directory.
+	 */
+	public static Collection<File> list(File dir) {
+		File[] children = dir.listFiles();
+		if (children == null) {
+			return new ArrayList<>();
+		}
+		List<File> files = new ArrayList<>(Arrays.asList(children));
+		files.sort(null);
+		return files;
+	}
+
+	/**
+	 * @return the name of a file; for a root, which has none, its path without the trailing
+	 * separator ("C:" for C:\), or the path itself ("/").
+	 */
+	public static String getName(File file) {
+		String name = file.getName();
+		if (name.isEmpty()) {
+			name = file.getPath();
+			if (name.length() > 1 && name.endsWith(File.separator)) {
+				name = name.substring(0, name.length() - 1);
+			}
+		}
+		return name;
+	}
+
+	/**
+	 * Moves a file or directory, replacing the target; across file systems a file is copied and
+	 * then deleted.
+	 * @return true on success.
+	 */
+	public static boolean move(File src, File dst) {
+		try {
+			Files.move(src.toPath(), dst.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			return true;
+		} catch (IOException e) {
+			return false;
+		}
+	}
+
+	/**
+	 * Writes a whole text file, replacing it and creating its directory.
+	 * @throws UncheckedIOException when the file cannot be written.
+	 */
+	public static void writeContent(File file, String content, Charset charset) {
+		try {
+			copy(new ByteArrayInputStream(content.getBytes(charset)), file);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 }

@@ -1,0 +1,31 @@
+package MITI.mimb.message.file.request;
+
+import MITI.mimb.message.XmlUtil;
+
+import org.w3c.dom.Element;
+
+/**
+ * Lists the file of a handle, or all a directory holds (attribute "fileHandle").
+ */
+public class ListTemporaryFilesRequest extends FileRequest {
+
+	private static final String FILE_HANDLE = "fileHandle"; //$NON-NLS-1$
+
+	private String fileHandle = ""; //$NON-NLS-1$
+
+	public String getFileHandle() {
+		return fileHandle;
+	}
+
+	@Override
+	protected void write(Element root) {
+		super.write(root);
+		XmlUtil.setAttribute(root, FILE_HANDLE, fileHandle);
+	}
+
+	@Override
+	protected void read(Element root) {
+		super.read(root);
+		fileHandle = root.getAttribute(FILE_HANDLE);
+	}
+}
