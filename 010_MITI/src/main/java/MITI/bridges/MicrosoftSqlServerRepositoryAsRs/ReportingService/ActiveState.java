@@ -1,0 +1,16 @@
+package MITI.bridges.MicrosoftSqlServerRepositoryAsRs.ReportingService;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The state flags of a subscription (GetSubscriptionProperties,
+ * GetDataDrivenSubscriptionProperties). No caller reads its elements, so it maps none: on
+ * unmarshalling they are skipped.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ActiveState")
+public class ActiveState {
+
+}

@@ -1,0 +1,15 @@
+package MITI.bridges.MicrosoftSqlServerRepositoryAsRs.ReportingService;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * One reference to set with SetItemReferences. No caller reads its elements, so it maps none: on
+ * unmarshalling they are skipped.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ItemReference")
+public class ItemReference {
+
+}

@@ -1,0 +1,17 @@
+package MITI.bridges.MicrosoftSqlServerRepositoryAsRs.ReportingService;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The value of one parameter. No caller reads its elements, so it maps none: on unmarshalling they
+ * are skipped.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ParameterValue")
+public class ParameterValue
+    extends ParameterValueOrFieldReference
+{
+
+}

@@ -1,0 +1,15 @@
+package MITI.bridges.MicrosoftSqlServerRepositoryAsRs.ReportingService;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * One subscription of an {@link ArrayOfSubscription}. No caller reads its elements, so it maps
+ * none: on unmarshalling they are skipped.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Subscription")
+public class Subscription {
+
+}
