@@ -6,6 +6,7 @@ import MITI.messages.MIRModelBridge.BLIB;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRModelObject;
+import MITI.util.file.FileUtil;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
@@ -79,6 +80,14 @@ public class MIRBridgeLib {
 			}
 		});
 		return builder.parse(new InputSource(new StringReader(xml)));
+	}
+
+	/**
+	 * Copies a file, replacing the target and creating its folder.
+	 * @return true on success.
+	 */
+	public static boolean copyFile(File from, File to) {
+		return FileUtil.copy(from, to);
 	}
 
 	/**
