@@ -51,6 +51,7 @@ public class MetaIntegrationMultiModelXmlImportInterface implements BridgeInterf
 	 */
 	@SuppressWarnings("unchecked")
 	public static void copy(File from, File to) throws MIRException {
+		to.mkdirs();
 		MIRMixManager source = new MIRMixManager(from);
 		MIRMixManager target = new MIRMixManager(to);
 		MIRDirectoryStructureModel model = source.loadDirectoryStructure();
