@@ -15,16 +15,32 @@ public class MIRProjection extends MIRPresentationElement {
 		return 1060;
 	}
 
+	public int getX() {
+		return x;
+	}
+
 	public void setX(int x) {
 		this.x = x;
+	}
+
+	public int getY() {
+		return y;
 	}
 
 	public void setY(int y) {
 		this.y = y;
 	}
 
+	public int getWidth() {
+		return width;
+	}
+
 	public void setWidth(int width) {
 		this.width = width;
+	}
+
+	public int getHeight() {
+		return height;
 	}
 
 	public void setHeight(int height) {

@@ -41,6 +41,13 @@ public class MIRPropertyType extends MIRElement {
 	}
 
 	/**
+	 * @return the value of objects on which none is set, "" when none was given.
+	 */
+	public String getInitialValue() {
+		return text(initialValue);
+	}
+
+	/**
 	 * Sets the value of objects on which none is set.
 	 */
 	public void setInitialValue(String initialValue) {

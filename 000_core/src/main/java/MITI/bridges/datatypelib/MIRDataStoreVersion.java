@@ -19,6 +19,25 @@ public class MIRDataStoreVersion {
 	}
 
 	/**
+	 * @return the name of the data store, e.g. "ORACLE".
+	 */
+	public String getDataStoreName() {
+		return dataStoreName;
+	}
+
+	public int getVersionMajor() {
+		return versionMajor;
+	}
+
+	public int getVersionMinor() {
+		return versionMinor;
+	}
+
+	public int getVersionOther() {
+		return versionOther;
+	}
+
+	/**
 	 * @return true when it names a data store and its version numbers are not negative.
 	 */
 	public boolean isValid() {

@@ -148,6 +148,14 @@ public class RestUtil {
 		return FileUtil.readContent(is, Charset.forName(charsetName));
 	}
 
+	/**
+	 * Copies a stream (a response body, an entry of a zip stream) to its end into a file,
+	 * replacing it. The stream is left open.
+	 */
+	public static void downloadFile(InputStream is, File file) throws IOException {
+		FileUtil.copy(is, file);
+	}
+
 	private static void writeLine(OutputStream os, String line) throws IOException {
 		os.write((line + CRLF).getBytes(StandardCharsets.UTF_8));
 	}
