@@ -8,6 +8,6 @@ public class MIRBaseType extends MIRType {
 
 	@Override
 	public short getElementType() {
-		return 1045;
+		return 4;
 	}
 }

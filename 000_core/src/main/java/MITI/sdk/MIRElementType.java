@@ -77,7 +77,7 @@ public final class MIRElementType {
 		type(1044, "Argument", 1004); //$NON-NLS-1$
 		// types
 		type(1015, "Type", 1004); //$NON-NLS-1$
-		type(1045, "BaseType", 1015); //$NON-NLS-1$
+		type(4, "BaseType", 1015); //$NON-NLS-1$
 		type(1046, "DerivedType", 1015); //$NON-NLS-1$
 		// lineage
 		type(1012, "ClassifierMap", 1004); //$NON-NLS-1$
