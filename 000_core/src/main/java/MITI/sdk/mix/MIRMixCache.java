@@ -3,7 +3,12 @@ package MITI.sdk.mix;
 import MITI.MIRException;
 import MITI.sdk.MIRContent;
 import MITI.sdk.MIRDirectoryStructureModel;
+import MITI.sdk.MIRFields;
 import MITI.sdk.MIRModel;
+import MITI.sdk.MIRObject;
+import MITI.server.services.common.mir.ObjectIdentifier;
+
+import java.util.List;
 
 /**
  * The models of a multi-model file as a reader uses them: the directory structure is read once,
@@ -13,6 +18,7 @@ public class MIRMixCache {
 
 	private final MIRMixManager manager;
 	private MIRDirectoryStructureModel directoryStructure;
+	private List<MIRObject> directoryStructureObjects;
 
 	public MIRMixCache(MIRMixManager manager) {
 		this.manager = manager;
@@ -33,6 +39,22 @@ public class MIRMixCache {
 	 */
 	public MIRModel loadModel(MIRContent content) throws MIRException {
 		return manager.loadModel(content);
+	}
+
+	/**
+	 * Finds an object by its identifier. Model id 0 is the directory structure, whose objects are
+	 * numbered from 1 as in the multi-model file (the _id that MIRMIXExport writes).
+	 *
+	 * @return the object, or null when the directory structure is not read yet or the identifier
+	 *         names no object of it.
+	 */
+	public MIRObject getMirObject(ObjectIdentifier id) {
+		if (directoryStructure == null || id.getModelId() != 0)
+			return null;
+		if (directoryStructureObjects == null)
+			directoryStructureObjects = MIRFields.members(directoryStructure);
+		int index = id.getObjectId() - 1;
+		return (index >= 0 && index < directoryStructureObjects.size()) ? directoryStructureObjects.get(index) : null;
 	}
 
 	/**

@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * The model files of a run directory. A single model is kept in model.xml; a multi-model is kept
- * in multimodel.xml (the directory structure, see MIRDirectoryStructureModel) with the model of
+ * in main.xml (the directory structure, see MIRDirectoryStructureModel) with the model of
  * each content in a file of its own below the models folder beside it, e.g. models/1.xml. The
  * content records its file's path, relative to the folder of the multi-model file. All files are
  * written by MIRMIXExport and read by MIRMIXImport.
@@ -20,7 +20,7 @@ import java.util.Set;
 public class MIRMixManager {
 
 	private static final String MODEL_FILE = "model.xml"; //$NON-NLS-1$
-	private static final String MULTI_MODEL_FILE = "multimodel.xml"; //$NON-NLS-1$
+	private static final String MULTI_MODEL_FILE = "main.xml"; //$NON-NLS-1$
 	private static final String MODELS_FOLDER = "models"; //$NON-NLS-1$
 
 	private final File directory;

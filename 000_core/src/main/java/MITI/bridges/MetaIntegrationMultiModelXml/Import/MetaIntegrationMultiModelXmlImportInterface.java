@@ -19,7 +19,7 @@ import MITI.util.text.BridgeOptionLiteral;
 import java.io.File;
 
 /**
- * Imports a set of models from a multi-model XML directory (its multimodel.xml file and the model
+ * Imports a set of models from a multi-model XML directory (its main.xml file and the model
  * files it names) into the run's multi-model. Browsing lists the directory's contents without
  * their models.
  */
@@ -64,7 +64,7 @@ public class MetaIntegrationMultiModelXmlImportInterface implements BridgeInterf
 	}
 
 	/**
-	 * Reads the directory's multimodel.xml file.
+	 * Reads the directory's main.xml file.
 	 */
 	@Override
 	public boolean test(String bridgeId, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {

@@ -20,6 +20,10 @@ public class GetBridgeListRequest extends MimbRequest {
 		return isExport;
 	}
 
+	public void setIsExport(boolean isExport) {
+		this.isExport = isExport;
+	}
+
 	public boolean withSpecification() {
 		return withSpecification;
 	}

@@ -51,6 +51,13 @@ public class RunMimbExtendedRequest extends StartMimbRequest {
 		return validationLevel;
 	}
 
+	/**
+	 * @param validationLevel the validation of the imported model, null for the default one.
+	 */
+	public void setValidationLevel(ValidationLevel validationLevel) {
+		this.validationLevel = validationLevel;
+	}
+
 	@Override
 	protected void write(Element root) {
 		super.write(root);

@@ -26,6 +26,13 @@ public class BridgeListResponse extends MimbResponse {
 		bridges.add(bridge);
 	}
 
+	/**
+	 * @return the bridges, in the order they were listed.
+	 */
+	public List<Bridge> getBridges() {
+		return bridges;
+	}
+
 	@Override
 	protected void write(Element root) {
 		super.write(root);

@@ -1,0 +1,28 @@
+package MITI.bridges.atlas.export.types.managers;
+
+import MITI.MIRException;
+import MITI.bridges.atlas.export.api.AtlasExportApi;
+import MITI.bridges.atlas.export.types.AtlasModelType;
+import MITI.sdk.MIRMetadataOrigin;
+import MITI.sdk.profiles.MIRProfile;
+
+/**
+ * The Atlas types of Teradata models, named with the TERADATA prefix.
+ */
+public class TeradataTypesManager extends TypesManager {
+
+	public TeradataTypesManager(MIRProfile profile, AtlasExportApi api, MIRMetadataOrigin origin) {
+		super(profile, api, origin);
+		currentAtlasModelType = AtlasModelType.TERADATA;
+	}
+
+	/**
+	 * Stored procedures and views carry the queries of their lineage.
+	 */
+	@Override
+	protected void addLineageTypes() throws MIRException {
+		super.addLineageTypes();
+		addStoredProcedureLineageTypes();
+		addViewLineageTypes();
+	}
+}
