@@ -1,6 +1,7 @@
 package MITI.util;
 
 import java.text.DateFormat;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
@@ -35,5 +36,18 @@ public class DateUtil {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"); //$NON-NLS-1$
 		format.setTimeZone(TimeZone.getTimeZone("UTC")); //$NON-NLS-1$
 		return format.format(new Date(time));
+	}
+
+	/**
+	 * Reads a time with the given format, which may be shared between callers. Text after the
+	 * part the format reads is ignored (e.g. a time zone the format does not name).
+	 * @return the time, or null when the text does not start with a time in that format.
+	 */
+	public static Date parseDate(String text, SimpleDateFormat format) {
+		if (text == null)
+			return null;
+		synchronized (format) {
+			return format.parse(text.trim(), new ParsePosition(0));
+		}
 	}
 }

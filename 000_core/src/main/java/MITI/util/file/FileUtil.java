@@ -176,4 +176,16 @@ public class FileUtil {
 			throw new UncheckedIOException(e);
 		}
 	}
+
+	/**
+	 * Writes a whole file, replacing it and creating its directory.
+	 * @throws UncheckedIOException when the file cannot be written.
+	 */
+	public static void writeContent(File file, byte[] content) {
+		try {
+			copy(new ByteArrayInputStream(content), file);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 }

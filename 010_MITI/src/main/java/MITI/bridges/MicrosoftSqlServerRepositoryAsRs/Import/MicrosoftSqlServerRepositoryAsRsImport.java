@@ -126,7 +126,7 @@ public class MicrosoftSqlServerRepositoryAsRsImport extends JavaBridge implement
 		MIRStoreModel storeModel = null; 
 		// Only the first content with native type "Report" or "Shared DataSet" is loaded. Others
 		// are ignored, and null is returned when none exists.
-		for(MIRStoreContent content : collector.getObjects()) {
+		for(MIRStoreContent content : (Set<MIRStoreContent>)(Set)collector.getObjects()) {
 			if(content.getNativeType().equals("Report") || content.getNativeType().equals("Shared DataSet")) {
 				storeModel = (MIRStoreModel)manager.loadModel(content);
 				break;
