@@ -22,6 +22,7 @@ import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRMeasure;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.MIRStructuralFeature;
+import MITI.sdk.MIRType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -197,7 +198,7 @@ public class LogicalTableImport extends BaseSchemaObject
       // "<dimension id>_<fact id>" keeps the same fact distinct across logical tables.
       measure.setNativeId(dimension.getNativeId() + "_" + factId);      
       MIRDOMElement fcolumn = fact.getFirstElement("Column");
-      MIRDerivedType type = importColumnDatatype(bridge.theSchemaModel, fcolumn);
+      MIRType type = importColumnDatatype(bridge.theSchemaModel, fcolumn);
       measure.addType(type);
 
       MIRFeatureMap fmap = MIRBridgeLib.getDestinationOfFeatureMap(measure, true);
