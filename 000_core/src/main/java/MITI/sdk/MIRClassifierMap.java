@@ -92,6 +92,10 @@ public class MIRClassifierMap extends MIRModelObject {
 		return true;
 	}
 
+	public SortedSet<MIRClassifier> getSourceClassifiers() {
+		return Collections.unmodifiableSortedSet(sourceClassifiers);
+	}
+
 	public int getSourceClassifierCount() {
 		return sourceClassifiers.size();
 	}

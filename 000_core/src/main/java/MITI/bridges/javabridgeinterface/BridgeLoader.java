@@ -16,7 +16,8 @@ import java.util.Map;
 
 /**
  * Finds the Java interface of a bridge by its catalogue id: the interface class that the list of
- * installed bridges names for it. Each bridge is loaded through its own class loader over the jar
+ * installed bridges names for it, or, for a bridge class without interface of its own, the
+ * generic JavaBridgeInterface over that class. Each bridge is loaded through its own class loader over the jar
  * files of the installation's java folder (the classes of this build come first), which
  * unloadBridge closes.
  */
@@ -32,19 +33,22 @@ public class BridgeLoader
 	}
 
 	/**
-	 * @return the bridge's interface, or null when the bridge is unknown or has no Java interface
+	 * @return the bridge's interface, or null when the bridge is unknown or has no Java class
 	 */
 	public BridgeInterface loadBridge(String bridgeId, boolean isExport) throws MIRException
 	{
 		if (bridges == null)
 			bridges = MIRModelBridges.load(javaDirectory.getParentFile());
 		BridgeLibrary library = bridges.loadBridgeLibrary(bridgeId, isExport);
-		if (library == null || library.getInterfaceClassName() == null)
+		if (library == null || (library.getInterfaceClassName() == null && library.getBridgeClassName() == null))
 			return null;
 		URLClassLoader loader = new URLClassLoader(getJars(), getClass().getClassLoader());
 		try
 		{
-			BridgeInterface bridge = (BridgeInterface) Class.forName(library.getInterfaceClassName(), true, loader).getDeclaredConstructor().newInstance();
+			// a bridge class without interface of its own runs through the generic one
+			BridgeInterface bridge = (library.getInterfaceClassName() != null)
+				? (BridgeInterface) Class.forName(library.getInterfaceClassName(), true, loader).getDeclaredConstructor().newInstance()
+				: new JavaBridgeInterface(Class.forName(library.getBridgeClassName(), true, loader), isExport, library.getOptions());
 			synchronized (loaders)
 			{
 				loaders.put(bridge, loader);

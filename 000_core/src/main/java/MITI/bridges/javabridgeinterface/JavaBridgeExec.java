@@ -116,9 +116,10 @@ public class JavaBridgeExec {
 	private void run(BridgeSpecification spec, MimbOptions options, Operation operation) throws MIRException {
 		MIRLogger previous = MIRLogger.getLogger();
 		try (URLClassLoader loader = new URLClassLoader(classPath.getUrls(), JavaBridgeExec.class.getClassLoader())) {
+			// set first: a bridge may take the thread's logger when it is made
+			MIRLogger.setLogger(logger);
 			JavaBridge bridge = (JavaBridge) Class.forName(className, true, loader).getDeclaredConstructor().newInstance();
 			bridge.setJarName(spec != null ? spec.getBridgeName() : null);
-			MIRLogger.setLogger(logger);
 			operation.run(bridge, new BridgeOptions(options));
 		} catch (ReflectiveOperationException | ClassCastException | LinkageError | IOException e) {
 			throw new MIRException(e.toString(), e);

@@ -14,9 +14,10 @@ public class BridgeLibrary {
 	private final boolean isWindowsOnly;
 	private final String interfaceClassName;
 	private final String bridgeClassName;
+	private final String options;
 
 	public BridgeLibrary(String bridgeId, String displayName, boolean isEnabled, boolean isWindowsOnly) {
-		this(bridgeId, displayName, isEnabled, isWindowsOnly, null, null);
+		this(bridgeId, displayName, isEnabled, isWindowsOnly, null, null, null);
 	}
 
 	/**
@@ -24,15 +25,18 @@ public class BridgeLibrary {
 	 *        for this bridge, null when none.
 	 * @param bridgeClassName the bridge class itself (a JavaBridge), for a bridge without an
 	 *        interface class of its own, null when none.
+	 * @param options the option literals of the parameters of such a bridge class (see
+	 *        MITI.bridges.javabridgeinterface.JavaBridgeInterface), null when none.
 	 */
 	public BridgeLibrary(String bridgeId, String displayName, boolean isEnabled, boolean isWindowsOnly,
-			String interfaceClassName, String bridgeClassName) {
+			String interfaceClassName, String bridgeClassName, String options) {
 		this.bridgeId = bridgeId;
 		this.displayName = displayName;
 		this.isEnabled = isEnabled;
 		this.isWindowsOnly = isWindowsOnly;
 		this.interfaceClassName = interfaceClassName;
 		this.bridgeClassName = bridgeClassName;
+		this.options = options;
 	}
 
 	public String getBridgeId() {
@@ -61,5 +65,13 @@ public class BridgeLibrary {
 	 */
 	public String getBridgeClassName() {
 		return bridgeClassName;
+	}
+
+	/**
+	 * @return the option literals of the parameters of the bridge class run through a generic
+	 *         interface (see MITI.bridges.javabridgeinterface.JavaBridgeInterface); null when none.
+	 */
+	public String getOptions() {
+		return options;
 	}
 }

@@ -35,7 +35,9 @@ import org.xml.sax.SAXException;
  * <li>windowsOnly: true or false, by default the catalogue's flag;</li>
  * <li>interface: the class implementing MITI.bridges.javabridgeinterface.BridgeInterface for it;</li>
  * <li>bridgeClass: for a bridge with no interface class of its own, the bridge class to run through
- * a generic interface.</li>
+ * a generic interface;</li>
+ * <li>options: for such a bridge class, the option literals of its parameters (see
+ * MITI.bridges.javabridgeinterface.JavaBridgeInterface).</li>
  * </ul>
  * Also builds the specification a bridge gives of itself from its catalogue entry.
  */
@@ -92,7 +94,7 @@ public class MIRModelBridges {
 		BridgeLibrary library = new BridgeLibrary(id, displayName,
 			!"false".equals(e.getAttribute("enabled")), //$NON-NLS-1$ //$NON-NLS-2$
 			windowsOnly.isEmpty() ? spec.isBridge_IsWindowsOnly() : Boolean.parseBoolean(windowsOnly),
-			emptyToNull(e.getAttribute("interface")), emptyToNull(e.getAttribute("bridgeClass"))); //$NON-NLS-1$ //$NON-NLS-2$
+			emptyToNull(e.getAttribute("interface")), emptyToNull(e.getAttribute("bridgeClass")), emptyToNull(e.getAttribute("options"))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		(isExport ? exports : imports).put(id, library);
 	}
 
