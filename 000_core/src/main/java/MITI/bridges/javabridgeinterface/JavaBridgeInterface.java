@@ -127,7 +127,10 @@ public class JavaBridgeInterface implements BridgeInterface
 		}
 		else
 		{
-			exec.javaImport(MIRMixManager.getModelFile(dir), options, getSpecification(bridgeId));
+			// a bridge class importing only sets of models writes the multi-model file
+			boolean multiModel = MITI.bridges.javabridge.MultiModelImport.class.isAssignableFrom(bridgeClass)
+				&& !MITI.bridges.javabridge.ModelImport.class.isAssignableFrom(bridgeClass);
+			exec.javaImport(multiModel ? MIRMixManager.getMultiModelFile(dir) : MIRMixManager.getModelFile(dir), options, getSpecification(bridgeId));
 		}
 		return true;
 	}

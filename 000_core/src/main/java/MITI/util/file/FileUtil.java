@@ -38,6 +38,18 @@ public class FileUtil {
 	}
 
 	/**
+	 * Reads a whole file.
+	 * @return its bytes, none when the file cannot be read.
+	 */
+	public static byte[] readContent(File file) {
+		try {
+			return Files.readAllBytes(file.toPath());
+		} catch (IOException e) {
+			return new byte[0];
+		}
+	}
+
+	/**
 	 * Reads a stream to its end.
 	 */
 	public static String readContent(InputStream is, Charset charset) throws IOException {
