@@ -13,6 +13,7 @@ public class FunctionAtom extends ExecutionAtom
 {
 	private final List<String> parameters;
 	private final Node body;
+	private String returnType;
 
 	/**
 	 * @param parameters the names of the parameters, in order.
@@ -34,5 +35,19 @@ public class FunctionAtom extends ExecutionAtom
 	public Node getBody()
 	{
 		return body;
+	}
+
+	/**
+	 * @return the qualified name of the type of the values a library function returns (see
+	 *         ExtensionModuleLoader), null when not declared.
+	 */
+	public String getReturnType()
+	{
+		return returnType;
+	}
+
+	public void setReturnType(String returnType)
+	{
+		this.returnType = returnType;
 	}
 }

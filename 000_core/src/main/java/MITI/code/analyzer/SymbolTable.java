@@ -11,12 +11,15 @@ import java.util.Map;
 /**
  * The names an execution tree analyzer resolves: the members the modules provide (the global
  * scope) and the variables of the blocks and functions being evaluated (nested scopes, the
- * innermost first).
+ * innermost first). Apart from them, it holds the members of modules and types by their
+ * qualified names ("module.member", "package.Type.member"), which a script reaches through a
+ * module or a value of the type.
  */
 public class SymbolTable
 {
 	private final Map<String, ExecutionAtom> members = new LinkedHashMap<>();
 	private final Deque<Map<String, ExecutionAtom>> scopes = new ArrayDeque<>();
+	private final Map<String, ExecutionAtom> qualified = new LinkedHashMap<>();
 
 	public SymbolTable()
 	{
@@ -28,6 +31,7 @@ public class SymbolTable
 	public SymbolTable(SymbolTable other)
 	{
 		members.putAll(other.members);
+		qualified.putAll(other.qualified);
 		Iterator<Map<String, ExecutionAtom>> it = other.scopes.descendingIterator();
 		while (it.hasNext())
 		{
@@ -59,9 +63,28 @@ public class SymbolTable
 		scopes.push(new LinkedHashMap<>());
 	}
 
-	public void popScope()
+	/**
+	 * @return the variables the scope defined.
+	 */
+	public Map<String, ExecutionAtom> popScope()
 	{
-		scopes.pop();
+		return scopes.pop();
+	}
+
+	/**
+	 * Registers a member of a module or a type under its qualified name.
+	 */
+	public void registerQualified(String qualifiedName, ExecutionAtom atom)
+	{
+		qualified.put(qualifiedName, atom);
+	}
+
+	/**
+	 * @return the member of that qualified name, null when none is registered.
+	 */
+	public ExecutionAtom lookupQualified(String qualifiedName)
+	{
+		return qualified.get(qualifiedName);
 	}
 
 	/**

@@ -9,6 +9,22 @@ import java.util.List;
  */
 public class NodeOperator extends Node
 {
+	/**
+	 * The operator accessing a member of its owner, as in "owner.member": its operand is the
+	 * member's name, a NodeOperation (a call of the member when it is one).
+	 */
+	public static final String MEMBER = "."; //$NON-NLS-1$
+	/**
+	 * The operator spreading a sequence into the arguments of a call ("*args"): its operand is
+	 * the sequence.
+	 */
+	public static final String UNPACK = "unpack"; //$NON-NLS-1$
+	/**
+	 * The operator naming an argument of a call ("name = value"): its operands are the name (a
+	 * NodeOperation) and the value.
+	 */
+	public static final String KEYWORD = "keyword"; //$NON-NLS-1$
+
 	private final String operator;
 	private final Node owner;
 

@@ -1,0 +1,2 @@
+# The module of the Spark session.
+SparkSession = TYPE

@@ -1,0 +1,13 @@
+# Reads data frames: from tables, files, or the table or file its options name.
+format(source) -> org.apache.spark.sql.DataFrameReader
+option(key, value) -> org.apache.spark.sql.DataFrameReader @ MITI.bridges.spark.common.SparkHandler(option)
+options(**options) -> org.apache.spark.sql.DataFrameReader @ MITI.bridges.spark.common.SparkHandler(option)
+schema(schema) -> org.apache.spark.sql.DataFrameReader
+table(tableName) -> org.apache.spark.sql.Dataset @ MITI.bridges.spark.common.SparkHandler(table)
+load(path) -> org.apache.spark.sql.Dataset @ MITI.bridges.spark.common.SparkHandler(load)
+csv(path) -> org.apache.spark.sql.Dataset @ MITI.bridges.spark.common.SparkHandler(file)
+parquet(path) -> org.apache.spark.sql.Dataset @ MITI.bridges.spark.common.SparkHandler(file)
+json(path) -> org.apache.spark.sql.Dataset @ MITI.bridges.spark.common.SparkHandler(file)
+orc(path) -> org.apache.spark.sql.Dataset @ MITI.bridges.spark.common.SparkHandler(file)
+text(path) -> org.apache.spark.sql.Dataset @ MITI.bridges.spark.common.SparkHandler(file)
+jdbc(url, table, properties) -> org.apache.spark.sql.Dataset @ MITI.bridges.spark.common.SparkHandler(jdbc)

@@ -1,0 +1,5 @@
+# The classes of java.lang that Spark jobs use.
+String = TYPE
+System = TYPE
+Integer = TYPE
+Math = TYPE

@@ -1,0 +1,3 @@
+# The collections of scala.collection; Seq(...), List(...), Array(...) and Set(...) are list
+# literals of the syntax tree.
+Map(elems)
