@@ -28,6 +28,14 @@ public class MBI_UML2XMI {
 			MessageLevel.WARNING);
 
 	/**
+	 * Argument: the feature and the reference that could not be linked ("type=id").
+	 */
+	public static final MessageLiteral UML2_I_RELATIONSHIP_CREATING_ERROR_DETAILED = new MessageLiteral(
+			"MBI_UML2XMI_W0004",
+			OmgUml2XmiImportLiterals.UML2_I_RELATIONSHIP_CREATING_ERROR_DETAILED,
+			MessageLevel.WARNING);
+
+	/**
 	 * Arguments: exporting tool, its version.
 	 */
 	public static final MessageLiteral UML2_I_TARGET_TOOL = new MessageLiteral(

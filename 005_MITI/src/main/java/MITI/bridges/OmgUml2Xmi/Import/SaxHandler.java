@@ -4,6 +4,7 @@ import MITI.bridges.OmgUml2Xmi.Common.uml.UMLVersion;
 import MITI.bridges.OmgUml2Xmi.Common.xmi.XMI;
 import MITI.bridges.OmgUml2Xmi.Common.xmi.XMIDocumentation;
 import MITI.bridges.OmgUml2Xmi.Common.xmi.XMIVersion;
+import MITI.bridges.OmgUml2Xmi.uml.*;
 import MITI.bridges.OmgUml2Xmi.uml.UMLElement;
 import MITI.bridges.OmgUml2Xmi.uml.UMLElementType;
 import MITI.bridges.OmgUml2Xmi.uml.UMLModel;
@@ -14,12 +15,16 @@ import MITI.util.log.MIRLogger;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.Stack;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiConsumer;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.Locator;
@@ -77,6 +82,42 @@ public class SaxHandler extends DefaultHandler {
 	 * leaf elements.
 	 */
 	private StringBuilder value;
+	/**
+	 * Elements read so far by xmi:id, and elements of other documents by href, so that references
+	 * can be resolved.
+	 */
+	private Map<String, UMLElement> elements = new HashMap<String, UMLElement>();
+	/**
+	 * References waiting for the end of the document, in document order, since XMI may refer to
+	 * an element defined further on.
+	 */
+	private List<Runnable> references = new ArrayList<Runnable>();
+	/**
+	 * The element a type handler is creating while the link handler of its parent runs, else null.
+	 */
+	private UMLElement created;
+	/**
+	 * The UML types of each element class, its own and all its supertypes, found once per class.
+	 */
+	private static Map<Class<?>, Set<UMLElementType>> kinds = new ConcurrentHashMap<Class<?>, Set<UMLElementType>>();
+	/**
+	 * The xmi:type of the elements a containment feature holds. XMI may leave out the xmi:type of
+	 * an element whose type is the one its feature declares, as Eclipse UML2 files do.
+	 */
+	private static final Map<String, String> featureTypes = Map.ofEntries(
+			Map.entry("ownedAttribute", "uml:Property"), Map.entry("ownedEnd", "uml:Property"),
+			Map.entry("ownedOperation", "uml:Operation"), Map.entry("ownedParameter", "uml:Parameter"),
+			Map.entry("ownedLiteral", "uml:EnumerationLiteral"), Map.entry("ownedComment", "uml:Comment"),
+			Map.entry("generalization", "uml:Generalization"), Map.entry("ownedRule", "uml:Constraint"),
+			Map.entry("interfaceRealization", "uml:InterfaceRealization"), Map.entry("substitution", "uml:Substitution"),
+			Map.entry("packageImport", "uml:PackageImport"), Map.entry("elementImport", "uml:ElementImport"),
+			Map.entry("packageMerge", "uml:PackageMerge"), Map.entry("nestedPackage", "uml:Package"),
+			Map.entry("ownedReception", "uml:Reception"), Map.entry("ownedTrigger", "uml:Trigger"),
+			Map.entry("ownedUseCase", "uml:UseCase"), Map.entry("extensionPoint", "uml:ExtensionPoint"),
+			Map.entry("include", "uml:Include"), Map.entry("extend", "uml:Extend"), Map.entry("slot", "uml:Slot"),
+			Map.entry("ownedConnector", "uml:Connector"), Map.entry("end", "uml:ConnectorEnd"),
+			Map.entry("lifeline", "uml:Lifeline"), Map.entry("message", "uml:Message"),
+			Map.entry("generalOrdering", "uml:GeneralOrdering"));
 	
 	/**
 	 * Fills the handler tables. Type handlers all use TEH_POP, so each start handler they name
@@ -578,7 +619,7 @@ public class SaxHandler extends DefaultHandler {
 		List<TagHandler> handlers = xmiLinkHandlers.get(name);
 		if(handlers != null) {
 			for(TagHandler linkHandler : handlers) {
-				if(uml.isInstanceof(linkHandler.parentElementType)) {
+				if(isKindOf(uml, linkHandler.parentElementType)) {
 					return linkHandler;
 				}
 			}
@@ -771,6 +812,9 @@ public class SaxHandler extends DefaultHandler {
 	
 	private UMLElement getObject(int n) {
 		UMLElement uml = null;
+		if(n < objectStack.size() && objectStack.get(objectStack.size() - 1 - n) instanceof UMLElement) {
+			uml = (UMLElement)objectStack.get(objectStack.size() - 1 - n);
+		}
 		return uml;
 	}
 
@@ -941,6 +985,7 @@ public class SaxHandler extends DefaultHandler {
 			tag.getHandler().tagEndHandler = TEH_POP;
 		}
 		this.model = uml;
+		this.elements.put(id, uml);
 		
 		uml.setName(name);
 		uml.setQualifiedName(qualifiedName);
@@ -955,6 +1000,652 @@ public class SaxHandler extends DefaultHandler {
 		}
 	}
 	
+	/**
+	 * Resolves the references once the whole document has been read.
+	 */
+	@Override
+	public void endDocument() {
+		for(Runnable reference : references) {
+			reference.run();
+		}
+		references.clear();
+	}
+
+	/**
+	 * Tells whether the element is of the given type or of one of its subtypes. isInstanceof
+	 * answers for the exact type only, while a link handler registered for a supertype (the name
+	 * of a NAMEDELEMENT, the packagedElement of a PACKAGE, which a model is) serves its subtypes.
+	 */
+	private static boolean isKindOf(UMLElement uml, UMLElementType type) {
+		return kinds.computeIfAbsent(uml.getClass(), c -> addKinds(c, EnumSet.noneOf(UMLElementType.class))).contains(type);
+	}
+
+	/**
+	 * Adds the types that the UML interfaces of a class, of its superclasses and of their
+	 * superinterfaces name through their static getUMLElementType().
+	 */
+	private static Set<UMLElementType> addKinds(Class<?> c, Set<UMLElementType> types) {
+		for(Class<?> i : c.getInterfaces()) {
+			try {
+				types.add((UMLElementType)i.getMethod("getUMLElementType").invoke(null));
+			} catch (ReflectiveOperationException e) {
+				// not a UML metaclass
+			}
+			addKinds(i, types);
+		}
+		if(c.getSuperclass() != null) {
+			addKinds(c.getSuperclass(), types);
+		}
+		return types;
+	}
+
+	/**
+	 * Runs a handler method by name, as startElement and endElement do: with the attributes for a
+	 * start action, without (null) for an end action.
+	 */
+	private void invoke(String method, String qName, Attributes attributes) {
+		try {
+			if(attributes == null) {
+				SaxHandler.class.getMethod(method, String.class).invoke(this, qName);
+			} else {
+				SaxHandler.class.getMethod(method, String.class, Attributes.class).invoke(this, qName, attributes);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * Creates an element for a type handler. The element is registered by its xmi:id, pushed, and
+	 * given the features its attributes hold (name="...", type="id", memberEnd="id id"...). It is
+	 * then linked to its parent through the link handler of the feature its tag names
+	 * (packagedElement, ownedAttribute...), or added to the XMI container. Its owner is the parent.
+	 * An element without xmi:id that refers by href to one of another document (a type of a UML
+	 * library, say) stands for it: one object per href, named by its fragment.
+	 */
+	private void create(String qName, Attributes attributes, UMLElement uml) {
+		String id = attributes.getValue("xmi:id");
+		String href = attributes.getValue("href");
+		if(id == null && href != null) {
+			id = href;
+			if(elements.containsKey(href)) {
+				uml = elements.get(href);
+			} else if(uml instanceof UMLNamedElement named) {
+				named.setName(href.substring(href.lastIndexOf('#') + 1));
+			}
+		}
+		if(id != null) {
+			elements.put(id, uml);
+		}
+		Object parent = getObject();
+		pushObject(uml);
+		for(int i = 0; i < attributes.getLength(); i++) {
+			attribute(uml, attributes.getQName(i), attributes.getValue(i), attributes);
+		}
+		this.value = new StringBuilder();
+		if(parent instanceof XMI) {
+			((XMI)parent).addContent(uml);
+		} else if(parent instanceof UMLElement owner) {
+			if(href == null) {
+				uml.setOwner(owner);
+				owner.addOwnedElement(uml);
+			}
+			TagHandler handler = getLinkHandler(qName, owner);
+			if(handler != null && !handler.tagStartHandler.equals(TSH_NOP)) {
+				this.created = uml;
+				invoke(handler.tagStartHandler, qName, attributes);
+				this.created = null;
+			}
+		}
+	}
+
+	/**
+	 * Reads an XML attribute of an element as one of its features: through a link handler for
+	 * references and texts, else as a scalar property.
+	 */
+	private void attribute(UMLElement uml, String name, String text, Attributes attributes) {
+		if(name.startsWith("xmi:") || name.startsWith("xmlns") || name.equals("href")) {
+			return;
+		}
+		TagHandler handler = getLinkHandler(name, uml);
+		if(handler == null) {
+			property(uml, name, text);
+		} else if(!handler.tagStartHandler.equals(TSH_NOP)) {
+			invoke(handler.tagStartHandler, name, attributes);
+		} else if(!handler.tagEndHandler.equals(TEH_NOP)) {
+			this.value = new StringBuilder(text);
+			invoke(handler.tagEndHandler, name, null);
+		}
+	}
+
+	/**
+	 * Sets a scalar feature that an attribute holds. Kinds are written in lower case ("private",
+	 * "composite", "return"), and "*" is the unlimited natural. Other attributes are ignored.
+	 */
+	private void property(UMLElement uml, String name, String text) {
+		boolean flag = Boolean.parseBoolean(text);
+		String kind = text.toUpperCase(Locale.ROOT);
+		try {
+			if(name.equals("visibility") && uml instanceof UMLNamedElement named) {
+				named.setVisibility(UMLVisibilityKind.valueOf(kind));
+			} else if(name.equals("isAbstract") && uml instanceof UMLClassifier classifier) {
+				classifier.setIsAbstract(flag);
+			} else if(name.equals("isActive") && uml instanceof UMLClass umlClass) {
+				umlClass.setIsActive(flag);
+			} else if(name.equals("isStatic") && uml instanceof UMLFeature feature) {
+				feature.setIsStatic(flag);
+			} else if(name.equals("isReadOnly") && uml instanceof UMLStructuralFeature feature) {
+				feature.setIsReadOnly(flag);
+			} else if(name.equals("isOrdered") && uml instanceof UMLMultiplicityElement multiplicity) {
+				multiplicity.setIsOrdered(flag);
+			} else if(name.equals("isUnique") && uml instanceof UMLMultiplicityElement multiplicity) {
+				multiplicity.setIsUnique(flag);
+			} else if(name.equals("isDerived") && uml instanceof UMLProperty property) {
+				property.setIsDerived(flag);
+			} else if(name.equals("isDerived") && uml instanceof UMLAssociation association) {
+				association.setIsDerived(flag);
+			} else if(name.equals("aggregation") && uml instanceof UMLProperty property) {
+				property.setAggregation(UMLAggregationKind.valueOf(kind));
+			} else if(name.equals("direction") && uml instanceof UMLParameter parameter) {
+				parameter.setDirection(UMLParameterDirectionKind.valueOf(kind));
+			} else if(name.equals("value") && uml instanceof UMLLiteralInteger literal) {
+				literal.setValue(Integer.parseInt(text));
+			} else if(name.equals("value") && uml instanceof UMLLiteralUnlimitedNatural literal) {
+				literal.setValue(text.equals("*") ? -1 : Integer.parseInt(text));
+			} else if(name.equals("value") && uml instanceof UMLLiteralBoolean literal) {
+				literal.setValue(flag);
+			}
+		} catch (IllegalArgumentException e) {
+			// a value outside its kind, or not a number: the feature keeps its default
+		}
+	}
+
+	/**
+	 * Links the current element to the elements a feature names. The feature is an attribute or
+	 * a tag named qName: an attribute lists ids, a tag refers by xmi:idref or href, and a tag
+	 * without them defines an element of the type its feature declares, left out by the XMI. While
+	 * an element is being created, it is the value, and its parent the owner.
+	 */
+	private <O, V> void link(String qName, Attributes attributes, BiConsumer<O, V> setter) {
+		if(this.created != null) {
+			set(getObject(1), this.created, setter, qName);
+			return;
+		}
+		String refs = attributes.getValue(qName);
+		if(refs == null) {
+			refs = attributes.getValue("xmi:idref");
+		}
+		if(refs == null) {
+			refs = attributes.getValue("href");
+		}
+		if(refs == null) {
+			TagHandler handler = xmiTypeHandlers.get(featureTypes.get(qName));
+			if(handler != null) {
+				// the end tag pops the element, as for a type handler
+				tagStack.peek().setHandler(handler);
+				invoke(handler.tagStartHandler, qName, attributes);
+			}
+			return;
+		}
+		Object owner = getObject();
+		for(String ref : refs.trim().split("\\s+")) {
+			if(!ref.isEmpty()) {
+				references.add(() -> set(owner, resolve(ref), setter, qName + "=" + ref));
+			}
+		}
+	}
+
+	/**
+	 * Sets a text feature of the current element to the text read, or to the attribute value.
+	 */
+	private <O> void text(String qName, BiConsumer<O, String> setter) {
+		set(getObject(), this.value.toString(), setter, qName);
+	}
+
+	/**
+	 * Applies a setter. A reference that names no element, or an element of another type than the
+	 * feature holds, is logged and left out.
+	 */
+	@SuppressWarnings("unchecked")
+	private <O, V> void set(Object owner, Object value, BiConsumer<O, V> setter, String feature) {
+		if(owner == null) {
+			return;
+		}
+		if(value == null) {
+			MBI_UML2XMI.UML2_I_RELATIONSHIP_CREATING_ERROR_DETAILED.log(log, new Object[] { feature });
+			return;
+		}
+		try {
+			setter.accept((O)owner, (V)value);
+		} catch (RuntimeException e) {
+			MBI_UML2XMI.UML2_I_RELATIONSHIP_CREATING_ERROR_DETAILED.log(log, e, new Object[] { feature });
+		}
+	}
+
+	/**
+	 * Returns the element an id names. An href to an element of another document that this one
+	 * does not hold (a type of a UML library, such as "...PrimitiveTypes.xmi#String") gets a
+	 * primitive type named by its fragment, one per href.
+	 */
+	private UMLElement resolve(String ref) {
+		UMLElement uml = elements.get(ref);
+		if(uml == null && ref.contains("#")) {
+			UMLPrimitiveType type = new UMLPrimitiveTypeImpl();
+			type.setName(ref.substring(ref.lastIndexOf('#') + 1));
+			elements.put(ref, type);
+			uml = type;
+		}
+		return uml;
+	}
+
+	/**
+	 * Adds a generalization to the specific classifier that owns it.
+	 */
+	private void generalization(UMLClassifier specific, UMLGeneralization generalization) {
+		specific.addGeneralization(generalization);
+		generalization.setSpecific(specific);
+	}
+
+	/**
+	 * A general classifier or a superclass given as such stands for the generalization to it.
+	 */
+	private void general(UMLClassifier specific, UMLClassifier general) {
+		UMLGeneralization generalization = new UMLGeneralizationImpl();
+		generalization.setGeneral(general);
+		generalization(specific, generalization);
+	}
+
+	/**
+	 * Created elements are already owned elements of their parent.
+	 */
+	private void ownedElement(UMLElement owner, UMLElement element) {
+		if(!owner.getOwnedElement().contains(element)) {
+			owner.addOwnedElement(element);
+		}
+	}
+
+	/**
+	 * Sets the lower bound of a multiplicity, and its number when a literal gives it.
+	 */
+	private void lowerValue(UMLMultiplicityElement uml, UMLValueSpecification value) {
+		uml.setLowerValue(value);
+		if(value instanceof UMLLiteralSpecification literal) {
+			uml.setLower(Integer.parseInt(literal.stringValue()));
+		}
+	}
+
+	/**
+	 * Sets the upper bound of a multiplicity, and its text ("1", "*") when a literal gives it.
+	 */
+	private void upperValue(UMLMultiplicityElement uml, UMLValueSpecification value) {
+		uml.setUpperValue(value);
+		if(value instanceof UMLLiteralSpecification literal) {
+			uml.setUpper(literal.stringValue());
+		}
+	}
+
+	/**
+	 * An abstract metaclass has no instances: the element is dropped with its subtree, as one of
+	 * an unknown xmi:type is, and reported as unknown.
+	 */
+	private void skipAbstract(String qName, Attributes attributes) {
+		MBI_UML2XMI.UML2_I_UNKNOWN_TAG.log(log, new Object[] { getPosition(), attributes.getValue("xmi:type") });
+		skipCount++;
+		this.skipUntil = qName;
+	}
+
+	// Type handlers: each creates one element and pushes it, or drops one of an abstract
+	// metaclass.
+
+	public void sCL_UMLElement(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLComment(String qName, Attributes attributes) { create(qName, attributes, new UMLCommentImpl()); }
+	public void sCL_UMLDirectedRelationship(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLLiteralSpecification(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLLiteralInteger(String qName, Attributes attributes) { create(qName, attributes, new UMLLiteralIntegerImpl()); }
+	public void sCL_UMLLiteralString(String qName, Attributes attributes) { create(qName, attributes, new UMLLiteralStringImpl()); }
+	public void sCL_UMLLiteralBoolean(String qName, Attributes attributes) { create(qName, attributes, new UMLLiteralBooleanImpl()); }
+	public void sCL_UMLLiteralNull(String qName, Attributes attributes) { create(qName, attributes, new UMLLiteralNullImpl()); }
+	public void sCL_UMLConstraint(String qName, Attributes attributes) { create(qName, attributes, new UMLConstraintImpl()); }
+	public void sCL_UMLElementImport(String qName, Attributes attributes) { create(qName, attributes, new UMLElementImportImpl()); }
+	public void sCL_UMLTypedElement(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLFeature(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLRedefinableElement(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLGeneralization(String qName, Attributes attributes) { create(qName, attributes, new UMLGeneralizationImpl()); }
+	public void sCL_UMLParameter(String qName, Attributes attributes) { create(qName, attributes, new UMLParameterImpl()); }
+	public void sCL_UMLStructuralFeature(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLInstanceSpecification(String qName, Attributes attributes) { create(qName, attributes, new UMLInstanceSpecificationImpl()); }
+	public void sCL_UMLSlot(String qName, Attributes attributes) { create(qName, attributes, new UMLSlotImpl()); }
+	public void sCL_UMLPackage(String qName, Attributes attributes) { create(qName, attributes, new UMLPackageImpl()); }
+	public void sCL_UMLPackageImport(String qName, Attributes attributes) { create(qName, attributes, new UMLPackageImportImpl()); }
+	public void sCL_UMLDataType(String qName, Attributes attributes) { create(qName, attributes, new UMLDataTypeImpl()); }
+	public void sCL_UMLEnumeration(String qName, Attributes attributes) { create(qName, attributes, new UMLEnumerationImpl()); }
+	public void sCL_UMLEnumerationLiteral(String qName, Attributes attributes) { create(qName, attributes, new UMLEnumerationLiteralImpl()); }
+	public void sCL_UMLPrimitiveType(String qName, Attributes attributes) { create(qName, attributes, new UMLPrimitiveTypeImpl()); }
+	public void sCL_UMLAssociation(String qName, Attributes attributes) { create(qName, attributes, new UMLAssociationImpl()); }
+	public void sCL_UMLValueSpecification(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLRelationship(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLPackageMerge(String qName, Attributes attributes) { create(qName, attributes, new UMLPackageMergeImpl()); }
+	public void sCL_UMLInstanceValue(String qName, Attributes attributes) { create(qName, attributes, new UMLInstanceValueImpl()); }
+	public void sCL_UMLLiteralUnlimitedNatural(String qName, Attributes attributes) { create(qName, attributes, new UMLLiteralUnlimitedNaturalImpl()); }
+	public void sCL_UMLType(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLExpression(String qName, Attributes attributes) { create(qName, attributes, new UMLExpressionImpl()); }
+	public void sCL_UMLBehavior(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLOpaqueExpression(String qName, Attributes attributes) { create(qName, attributes, new UMLOpaqueExpressionImpl()); }
+	public void sCL_UMLOpaqueBehavior(String qName, Attributes attributes) { create(qName, attributes, new UMLOpaqueBehaviorImpl()); }
+	public void sCL_UMLFunctionBehavior(String qName, Attributes attributes) { create(qName, attributes, new UMLFunctionBehaviorImpl()); }
+	public void sCL_UMLOpaqueAction(String qName, Attributes attributes) { create(qName, attributes, new UMLOpaqueActionImpl()); }
+	public void sCL_UMLOutputPin(String qName, Attributes attributes) { create(qName, attributes, new UMLOutputPinImpl()); }
+	public void sCL_UMLInputPin(String qName, Attributes attributes) { create(qName, attributes, new UMLInputPinImpl()); }
+	public void sCL_UMLInvocationAction(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLCallAction(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLSendSignalAction(String qName, Attributes attributes) { create(qName, attributes, new UMLSendSignalActionImpl()); }
+	public void sCL_UMLCallOperationAction(String qName, Attributes attributes) { create(qName, attributes, new UMLCallOperationActionImpl()); }
+	public void sCL_UMLCallBehaviorAction(String qName, Attributes attributes) { create(qName, attributes, new UMLCallBehaviorActionImpl()); }
+	public void sCL_UMLMultiplicityElement(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLAction(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLObjectNode(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLControlNode(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLActivityEdge(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLControlFlow(String qName, Attributes attributes) { create(qName, attributes, new UMLControlFlowImpl()); }
+	public void sCL_UMLObjectFlow(String qName, Attributes attributes) { create(qName, attributes, new UMLObjectFlowImpl()); }
+	public void sCL_UMLInitialNode(String qName, Attributes attributes) { create(qName, attributes, new UMLInitialNodeImpl()); }
+	public void sCL_UMLActivityFinalNode(String qName, Attributes attributes) { create(qName, attributes, new UMLActivityFinalNodeImpl()); }
+	public void sCL_UMLActivityGroup(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLActivityParameterNode(String qName, Attributes attributes) { create(qName, attributes, new UMLActivityParameterNodeImpl()); }
+	public void sCL_UMLActivityNode(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLPin(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLActivity(String qName, Attributes attributes) { create(qName, attributes, new UMLActivityImpl()); }
+	public void sCL_UMLValuePin(String qName, Attributes attributes) { create(qName, attributes, new UMLValuePinImpl()); }
+	public void sCL_UMLUsage(String qName, Attributes attributes) { create(qName, attributes, new UMLUsageImpl()); }
+	public void sCL_UMLAbstraction(String qName, Attributes attributes) { create(qName, attributes, new UMLAbstractionImpl()); }
+	public void sCL_UMLDependency(String qName, Attributes attributes) { create(qName, attributes, new UMLDependencyImpl()); }
+	public void sCL_UMLRealization(String qName, Attributes attributes) { create(qName, attributes, new UMLRealizationImpl()); }
+	public void sCL_UMLSubstitution(String qName, Attributes attributes) { create(qName, attributes, new UMLSubstitutionImpl()); }
+	public void sCL_UMLNamedElement(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLPackageableElement(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLNamespace(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLInterfaceRealization(String qName, Attributes attributes) { create(qName, attributes, new UMLInterfaceRealizationImpl()); }
+	public void sCL_UMLConnectorEnd(String qName, Attributes attributes) { create(qName, attributes, new UMLConnectorEndImpl()); }
+	public void sCL_UMLConnector(String qName, Attributes attributes) { create(qName, attributes, new UMLConnectorImpl()); }
+	public void sCL_UMLProperty(String qName, Attributes attributes) { create(qName, attributes, new UMLPropertyImpl()); }
+	public void sCL_UMLStructuredClassifier(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLConnectableElement(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLInteraction(String qName, Attributes attributes) { create(qName, attributes, new UMLInteractionImpl()); }
+	public void sCL_UMLLifeline(String qName, Attributes attributes) { create(qName, attributes, new UMLLifelineImpl()); }
+	public void sCL_UMLInteractionFragment(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLMessage(String qName, Attributes attributes) { create(qName, attributes, new UMLMessageImpl()); }
+	public void sCL_UMLGeneralOrdering(String qName, Attributes attributes) { create(qName, attributes, new UMLGeneralOrderingImpl()); }
+	public void sCL_UMLExecutionSpecification(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLOccurrenceSpecification(String qName, Attributes attributes) { create(qName, attributes, new UMLOccurrenceSpecificationImpl()); }
+	public void sCL_UMLMessageEnd(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLStateInvariant(String qName, Attributes attributes) { create(qName, attributes, new UMLStateInvariantImpl()); }
+	public void sCL_UMLActionExecutionSpecification(String qName, Attributes attributes) { create(qName, attributes, new UMLActionExecutionSpecificationImpl()); }
+	public void sCL_UMLBehaviorExecutionSpecification(String qName, Attributes attributes) { create(qName, attributes, new UMLBehaviorExecutionSpecificationImpl()); }
+	public void sCL_UMLExecutionEvent(String qName, Attributes attributes) { create(qName, attributes, new UMLExecutionEventImpl()); }
+	public void sCL_UMLCreationEvent(String qName, Attributes attributes) { create(qName, attributes, new UMLCreationEventImpl()); }
+	public void sCL_UMLDestructionEvent(String qName, Attributes attributes) { create(qName, attributes, new UMLDestructionEventImpl()); }
+	public void sCL_UMLSendOperationEvent(String qName, Attributes attributes) { create(qName, attributes, new UMLSendOperationEventImpl()); }
+	public void sCL_UMLSendSignalEvent(String qName, Attributes attributes) { create(qName, attributes, new UMLSendSignalEventImpl()); }
+	public void sCL_UMLMessageOccurrenceSpecification(String qName, Attributes attributes) { create(qName, attributes, new UMLMessageOccurrenceSpecificationImpl()); }
+	public void sCL_UMLExecutionOccurrenceSpecification(String qName, Attributes attributes) { create(qName, attributes, new UMLExecutionOccurrenceSpecificationImpl()); }
+	public void sCL_UMLReceiveOperationEvent(String qName, Attributes attributes) { create(qName, attributes, new UMLReceiveOperationEventImpl()); }
+	public void sCL_UMLReceiveSignalEvent(String qName, Attributes attributes) { create(qName, attributes, new UMLReceiveSignalEventImpl()); }
+	public void sCL_UMLActor(String qName, Attributes attributes) { create(qName, attributes, new UMLActorImpl()); }
+	public void sCL_UMLExtend(String qName, Attributes attributes) { create(qName, attributes, new UMLExtendImpl()); }
+	public void sCL_UMLInclude(String qName, Attributes attributes) { create(qName, attributes, new UMLIncludeImpl()); }
+	public void sCL_UMLUseCase(String qName, Attributes attributes) { create(qName, attributes, new UMLUseCaseImpl()); }
+	public void sCL_UMLExtensionPoint(String qName, Attributes attributes) { create(qName, attributes, new UMLExtensionPointImpl()); }
+	public void sCL_UMLClassifier(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLBehavioralFeature(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLCallEvent(String qName, Attributes attributes) { create(qName, attributes, new UMLCallEventImpl()); }
+	public void sCL_UMLChangeEvent(String qName, Attributes attributes) { create(qName, attributes, new UMLChangeEventImpl()); }
+	public void sCL_UMLClass(String qName, Attributes attributes) { create(qName, attributes, new UMLClassImpl()); }
+	public void sCL_UMLTrigger(String qName, Attributes attributes) { create(qName, attributes, new UMLTriggerImpl()); }
+	public void sCL_UMLInterface(String qName, Attributes attributes) { create(qName, attributes, new UMLInterfaceImpl()); }
+	public void sCL_UMLReception(String qName, Attributes attributes) { create(qName, attributes, new UMLReceptionImpl()); }
+	public void sCL_UMLSignal(String qName, Attributes attributes) { create(qName, attributes, new UMLSignalImpl()); }
+	public void sCL_UMLSignalEvent(String qName, Attributes attributes) { create(qName, attributes, new UMLSignalEventImpl()); }
+	public void sCL_UMLTimeEvent(String qName, Attributes attributes) { create(qName, attributes, new UMLTimeEventImpl()); }
+	public void sCL_UMLMessageEvent(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLAnyReceiveEvent(String qName, Attributes attributes) { create(qName, attributes, new UMLAnyReceiveEventImpl()); }
+	public void sCL_UMLBehavioredClassifier(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLEvent(String qName, Attributes attributes) { skipAbstract(qName, attributes); }
+	public void sCL_UMLOperation(String qName, Attributes attributes) { create(qName, attributes, new UMLOperationImpl()); }
+	public void sCL_UMLGeneralizationSet(String qName, Attributes attributes) { create(qName, attributes, new UMLGeneralizationSetImpl()); }
+	public void sCL_UMLAssociationClass(String qName, Attributes attributes) { create(qName, attributes, new UMLAssociationClassImpl()); }
+
+	// Link handlers: each links the current element to the elements its feature names. Text
+	// handlers set a text feature at the end tag.
+
+	public void sCL_UMLElement_OwnedElement(String qName, Attributes attributes) { link(qName, attributes, this::ownedElement); }
+	public void sCL_UMLElement_Owner(String qName, Attributes attributes) { link(qName, attributes, UMLElement::setOwner); }
+	public void sCL_UMLElement_OwnedComment(String qName, Attributes attributes) { link(qName, attributes, UMLElement::addOwnedComment); }
+	public void eCL_UMLComment_Body(String qName) { text(qName, UMLComment::setBody); }
+	public void sCL_UMLComment_AnnotatedElement(String qName, Attributes attributes) { link(qName, attributes, UMLComment::addAnnotatedElement); }
+	public void sCL_UMLDirectedRelationship_Source(String qName, Attributes attributes) { link(qName, attributes, UMLDirectedRelationship::addSource); }
+	public void sCL_UMLDirectedRelationship_Target(String qName, Attributes attributes) { link(qName, attributes, UMLDirectedRelationship::addTarget); }
+	public void eCL_UMLLiteralString_Value(String qName) { text(qName, UMLLiteralString::setValue); }
+	public void sCL_UMLConstraint_ConstrainedElement(String qName, Attributes attributes) { link(qName, attributes, UMLConstraint::addConstrainedElement); }
+	public void sCL_UMLConstraint_Specification(String qName, Attributes attributes) { link(qName, attributes, UMLConstraint::setSpecification); }
+	public void sCL_UMLConstraint_Context(String qName, Attributes attributes) { link(qName, attributes, UMLConstraint::setContext); }
+	public void eCL_UMLElementImport_Alias(String qName) { text(qName, UMLElementImport::setAlias); }
+	public void sCL_UMLElementImport_ImportedElement(String qName, Attributes attributes) { link(qName, attributes, UMLElementImport::setImportedElement); }
+	public void sCL_UMLElementImport_ImportingNamespace(String qName, Attributes attributes) { link(qName, attributes, UMLElementImport::setImportingNamespace); }
+	public void sCL_UMLTypedElement_Type(String qName, Attributes attributes) { link(qName, attributes, UMLTypedElement::setType); }
+	public void sCL_UMLFeature_FeaturingClassifier(String qName, Attributes attributes) { link(qName, attributes, UMLFeature::addFeaturingClassifier); }
+	public void sCL_UMLRedefinableElement_RedefinedElement(String qName, Attributes attributes) { link(qName, attributes, UMLRedefinableElement::addRedefinedElement); }
+	public void sCL_UMLRedefinableElement_RedefinitionContext(String qName, Attributes attributes) { link(qName, attributes, UMLRedefinableElement::addRedefinitionContext); }
+	public void sCL_UMLGeneralization_Specific(String qName, Attributes attributes) { link(qName, attributes, UMLGeneralization::setSpecific); }
+	public void sCL_UMLGeneralization_General(String qName, Attributes attributes) { link(qName, attributes, UMLGeneralization::setGeneral); }
+	public void sCL_UMLGeneralization_GeneralizationSet(String qName, Attributes attributes) { link(qName, attributes, UMLGeneralization::addGeneralizationSet); }
+	public void eCL_UMLParameter_Default(String qName) { text(qName, UMLParameter::setDefault); }
+	public void sCL_UMLParameter_DefaultValue(String qName, Attributes attributes) { link(qName, attributes, UMLParameter::setDefaultValue); }
+	public void sCL_UMLParameter_Operation(String qName, Attributes attributes) { link(qName, attributes, UMLParameter::setOperation); }
+	public void sCL_UMLInstanceSpecification_Classifier(String qName, Attributes attributes) { link(qName, attributes, UMLInstanceSpecification::addClassifier); }
+	public void sCL_UMLInstanceSpecification_Slot(String qName, Attributes attributes) { link(qName, attributes, UMLInstanceSpecification::addSlot); }
+	public void sCL_UMLInstanceSpecification_Specification(String qName, Attributes attributes) { link(qName, attributes, UMLInstanceSpecification::setSpecification); }
+	public void sCL_UMLSlot_OwningInstance(String qName, Attributes attributes) { link(qName, attributes, UMLSlot::setOwningInstance); }
+	public void sCL_UMLSlot_DefiningFeature(String qName, Attributes attributes) { link(qName, attributes, UMLSlot::setDefiningFeature); }
+	public void sCL_UMLSlot_Value(String qName, Attributes attributes) { link(qName, attributes, UMLSlot::addValue); }
+	public void sCL_UMLPackage_PackageMerge(String qName, Attributes attributes) { link(qName, attributes, UMLPackage::addPackageMerge); }
+	public void sCL_UMLPackage_PackagedElement(String qName, Attributes attributes) { link(qName, attributes, UMLPackage::addPackagedElement); }
+	public void sCL_UMLPackage_OwnedType(String qName, Attributes attributes) { link(qName, attributes, UMLPackage::addOwnedType); }
+	public void sCL_UMLPackage_NestedPackage(String qName, Attributes attributes) { link(qName, attributes, UMLPackage::addNestedPackage); }
+	public void sCL_UMLPackage_NestingPackage(String qName, Attributes attributes) { link(qName, attributes, UMLPackage::setNestingPackage); }
+	public void sCL_UMLPackageImport_ImportingNamespace(String qName, Attributes attributes) { link(qName, attributes, UMLPackageImport::setImportingNamespace); }
+	public void sCL_UMLPackageImport_ImportedPackage(String qName, Attributes attributes) { link(qName, attributes, UMLPackageImport::setImportedPackage); }
+	public void sCL_UMLDataType_OwnedAttribute(String qName, Attributes attributes) { link(qName, attributes, UMLDataType::addOwnedAttribute); }
+	public void sCL_UMLDataType_OwnedOperation(String qName, Attributes attributes) { link(qName, attributes, UMLDataType::addOwnedOperation); }
+	public void sCL_UMLEnumeration_OwnedLiteral(String qName, Attributes attributes) { link(qName, attributes, UMLEnumeration::addOwnedLiteral); }
+	public void sCL_UMLEnumerationLiteral_Enumeration(String qName, Attributes attributes) { link(qName, attributes, UMLEnumerationLiteral::setEnumeration); }
+	public void sCL_UMLAssociation_OwnedEnd(String qName, Attributes attributes) { link(qName, attributes, UMLAssociation::addOwnedEnd); }
+	public void sCL_UMLAssociation_EndType(String qName, Attributes attributes) { link(qName, attributes, UMLAssociation::addEndType); }
+	public void sCL_UMLAssociation_MemberEnd(String qName, Attributes attributes) { link(qName, attributes, UMLAssociation::addMemberEnd); }
+	public void sCL_UMLAssociation_NavigableOwnedEnd(String qName, Attributes attributes) { link(qName, attributes, UMLAssociation::addNavigableOwnedEnd); }
+	public void sCL_UMLRelationship_RelatedElement(String qName, Attributes attributes) { link(qName, attributes, UMLRelationship::addRelatedElement); }
+	public void sCL_UMLPackageMerge_ReceivingPackage(String qName, Attributes attributes) { link(qName, attributes, UMLPackageMerge::setReceivingPackage); }
+	public void sCL_UMLPackageMerge_MergedPackage(String qName, Attributes attributes) { link(qName, attributes, UMLPackageMerge::setMergedPackage); }
+	public void sCL_UMLInstanceValue_Instance(String qName, Attributes attributes) { link(qName, attributes, UMLInstanceValue::setInstance); }
+	public void sCL_UMLType_Package(String qName, Attributes attributes) { link(qName, attributes, UMLType::setUmlPackage); }
+	public void eCL_UMLExpression_Symbol(String qName) { text(qName, UMLExpression::setSymbol); }
+	public void sCL_UMLExpression_Operand(String qName, Attributes attributes) { link(qName, attributes, UMLExpression::addOperand); }
+	public void sCL_UMLBehavior_RedefinedBehavior(String qName, Attributes attributes) { link(qName, attributes, UMLBehavior::addRedefinedBehavior); }
+	public void sCL_UMLBehavior_Specification(String qName, Attributes attributes) { link(qName, attributes, UMLBehavior::setSpecification); }
+	public void sCL_UMLBehavior_OwnedParameter(String qName, Attributes attributes) { link(qName, attributes, UMLBehavior::addOwnedParameter); }
+	public void sCL_UMLBehavior_Context(String qName, Attributes attributes) { link(qName, attributes, UMLBehavior::setContext); }
+	public void sCL_UMLBehavior_Precondition(String qName, Attributes attributes) { link(qName, attributes, UMLBehavior::addPrecondition); }
+	public void sCL_UMLBehavior_Postcondition(String qName, Attributes attributes) { link(qName, attributes, UMLBehavior::addPostcondition); }
+	public void eCL_UMLOpaqueExpression_Body(String qName) { text(qName, UMLOpaqueExpression::addBody); }
+	public void eCL_UMLOpaqueExpression_Language(String qName) { text(qName, UMLOpaqueExpression::addLanguage); }
+	public void sCL_UMLOpaqueExpression_Result(String qName, Attributes attributes) { link(qName, attributes, UMLOpaqueExpression::setResult); }
+	public void sCL_UMLOpaqueExpression_Behavior(String qName, Attributes attributes) { link(qName, attributes, UMLOpaqueExpression::setBehavior); }
+	public void eCL_UMLOpaqueBehavior_Body(String qName) { text(qName, UMLOpaqueBehavior::addBody); }
+	public void eCL_UMLOpaqueBehavior_Language(String qName) { text(qName, UMLOpaqueBehavior::addLanguage); }
+	public void eCL_UMLOpaqueAction_Body(String qName) { text(qName, UMLOpaqueAction::addBody); }
+	public void eCL_UMLOpaqueAction_Language(String qName) { text(qName, UMLOpaqueAction::addLanguage); }
+	public void sCL_UMLOpaqueAction_InputValue(String qName, Attributes attributes) { link(qName, attributes, UMLOpaqueAction::addInputValue); }
+	public void sCL_UMLOpaqueAction_OutputValue(String qName, Attributes attributes) { link(qName, attributes, UMLOpaqueAction::addOutputValue); }
+	public void sCL_UMLInvocationAction_Argument(String qName, Attributes attributes) { link(qName, attributes, UMLInvocationAction::addArgument); }
+	public void sCL_UMLCallAction_Result(String qName, Attributes attributes) { link(qName, attributes, UMLCallAction::addResult); }
+	public void sCL_UMLSendSignalAction_Target(String qName, Attributes attributes) { link(qName, attributes, UMLSendSignalAction::setTarget); }
+	public void sCL_UMLSendSignalAction_Signal(String qName, Attributes attributes) { link(qName, attributes, UMLSendSignalAction::setSignal); }
+	public void sCL_UMLCallOperationAction_Operation(String qName, Attributes attributes) { link(qName, attributes, UMLCallOperationAction::setOperation); }
+	public void sCL_UMLCallOperationAction_Target(String qName, Attributes attributes) { link(qName, attributes, UMLCallOperationAction::setTarget); }
+	public void sCL_UMLCallBehaviorAction_Behavior(String qName, Attributes attributes) { link(qName, attributes, UMLCallBehaviorAction::setBehavior); }
+	public void sCL_UMLMultiplicityElement_UpperValue(String qName, Attributes attributes) { link(qName, attributes, this::upperValue); }
+	public void sCL_UMLMultiplicityElement_LowerValue(String qName, Attributes attributes) { link(qName, attributes, this::lowerValue); }
+	public void sCL_UMLAction_Output(String qName, Attributes attributes) { link(qName, attributes, UMLAction::addOutput); }
+	public void sCL_UMLAction_Input(String qName, Attributes attributes) { link(qName, attributes, UMLAction::addInput); }
+	public void sCL_UMLAction_Context(String qName, Attributes attributes) { link(qName, attributes, UMLAction::setContext); }
+	public void sCL_UMLActivityEdge_Activity(String qName, Attributes attributes) { link(qName, attributes, UMLActivityEdge::setActivity); }
+	public void sCL_UMLActivityEdge_Source(String qName, Attributes attributes) { link(qName, attributes, UMLActivityEdge::setSource); }
+	public void sCL_UMLActivityEdge_Target(String qName, Attributes attributes) { link(qName, attributes, UMLActivityEdge::setTarget); }
+	public void sCL_UMLActivityEdge_InGroup(String qName, Attributes attributes) { link(qName, attributes, UMLActivityEdge::addInGroup); }
+	public void sCL_UMLActivityEdge_RedefinedEdge(String qName, Attributes attributes) { link(qName, attributes, UMLActivityEdge::addRedefinedEdge); }
+	public void sCL_UMLActivityGroup_ContainedNode(String qName, Attributes attributes) { link(qName, attributes, UMLActivityGroup::addContainedNode); }
+	public void sCL_UMLActivityGroup_InActivity(String qName, Attributes attributes) { link(qName, attributes, UMLActivityGroup::setInActivity); }
+	public void sCL_UMLActivityGroup_Subgroup(String qName, Attributes attributes) { link(qName, attributes, UMLActivityGroup::addSubgroup); }
+	public void sCL_UMLActivityGroup_SuperGroup(String qName, Attributes attributes) { link(qName, attributes, UMLActivityGroup::setSuperGroup); }
+	public void sCL_UMLActivityGroup_ContainedEdge(String qName, Attributes attributes) { link(qName, attributes, UMLActivityGroup::addContainedEdge); }
+	public void sCL_UMLActivityParameterNode_Parameter(String qName, Attributes attributes) { link(qName, attributes, UMLActivityParameterNode::setParameter); }
+	public void sCL_UMLActivityNode_Activity(String qName, Attributes attributes) { link(qName, attributes, UMLActivityNode::setActivity); }
+	public void sCL_UMLActivityNode_InGroup(String qName, Attributes attributes) { link(qName, attributes, UMLActivityNode::addInGroup); }
+	public void sCL_UMLActivityNode_Outgoing(String qName, Attributes attributes) { link(qName, attributes, UMLActivityNode::addOutgoing); }
+	public void sCL_UMLActivityNode_Incoming(String qName, Attributes attributes) { link(qName, attributes, UMLActivityNode::addIncoming); }
+	public void sCL_UMLActivityNode_RedefinedNode(String qName, Attributes attributes) { link(qName, attributes, UMLActivityNode::addRedefinedNode); }
+	public void sCL_UMLActivity_Node(String qName, Attributes attributes) { link(qName, attributes, UMLActivity::addNode); }
+	public void sCL_UMLActivity_Group(String qName, Attributes attributes) { link(qName, attributes, UMLActivity::addGroup); }
+	public void sCL_UMLActivity_Edge(String qName, Attributes attributes) { link(qName, attributes, UMLActivity::addEdge); }
+	public void sCL_UMLValuePin_Value(String qName, Attributes attributes) { link(qName, attributes, UMLValuePin::setValue); }
+	public void sCL_UMLAbstraction_Mapping(String qName, Attributes attributes) { link(qName, attributes, UMLAbstraction::setMapping); }
+	public void sCL_UMLDependency_Supplier(String qName, Attributes attributes) { link(qName, attributes, UMLDependency::addSupplier); }
+	public void sCL_UMLDependency_Client(String qName, Attributes attributes) { link(qName, attributes, UMLDependency::addClient); }
+	public void sCL_UMLSubstitution_Contract(String qName, Attributes attributes) { link(qName, attributes, UMLSubstitution::setContract); }
+	public void sCL_UMLSubstitution_SubstitutingClassifier(String qName, Attributes attributes) { link(qName, attributes, UMLSubstitution::setSubstitutingClassifier); }
+	public void eCL_UMLNamedElement_Name(String qName) { text(qName, UMLNamedElement::setName); }
+	public void eCL_UMLNamedElement_QualifiedName(String qName) { text(qName, UMLNamedElement::setQualifiedName); }
+	public void sCL_UMLNamedElement_ClientDependency(String qName, Attributes attributes) { link(qName, attributes, UMLNamedElement::addClientDependency); }
+	public void sCL_UMLNamedElement_Namespace(String qName, Attributes attributes) { link(qName, attributes, UMLNamedElement::setNamespace); }
+	public void sCL_UMLNamespace_ElementImport(String qName, Attributes attributes) { link(qName, attributes, UMLNamespace::addElementImport); }
+	public void sCL_UMLNamespace_PackageImport(String qName, Attributes attributes) { link(qName, attributes, UMLNamespace::addPackageImport); }
+	public void sCL_UMLNamespace_OwnedRule(String qName, Attributes attributes) { link(qName, attributes, UMLNamespace::addOwnedRule); }
+	public void sCL_UMLNamespace_Member(String qName, Attributes attributes) { link(qName, attributes, UMLNamespace::addMember); }
+	public void sCL_UMLNamespace_ImportedMember(String qName, Attributes attributes) { link(qName, attributes, UMLNamespace::addImportedMember); }
+	public void sCL_UMLNamespace_OwnedMember(String qName, Attributes attributes) { link(qName, attributes, UMLNamespace::addOwnedMember); }
+	public void sCL_UMLInterfaceRealization_Contract(String qName, Attributes attributes) { link(qName, attributes, UMLInterfaceRealization::setContract); }
+	public void sCL_UMLInterfaceRealization_ImplementingClassifier(String qName, Attributes attributes) { link(qName, attributes, UMLInterfaceRealization::setImplementingClassifier); }
+	public void sCL_UMLConnectorEnd_DefiningEnd(String qName, Attributes attributes) { link(qName, attributes, UMLConnectorEnd::setDefiningEnd); }
+	public void sCL_UMLConnectorEnd_Role(String qName, Attributes attributes) { link(qName, attributes, UMLConnectorEnd::setRole); }
+	public void sCL_UMLConnector_Type(String qName, Attributes attributes) { link(qName, attributes, UMLConnector::setType); }
+	public void sCL_UMLConnector_RedefinedConnector(String qName, Attributes attributes) { link(qName, attributes, UMLConnector::addRedefinedConnector); }
+	public void sCL_UMLConnector_End(String qName, Attributes attributes) { link(qName, attributes, UMLConnector::addEnd); }
+	public void eCL_UMLProperty_Default(String qName) { text(qName, UMLProperty::setDefault); }
+	public void sCL_UMLProperty_Class(String qName, Attributes attributes) { link(qName, attributes, UMLProperty::setUmlClass); }
+	public void sCL_UMLProperty_RedefinedProperty(String qName, Attributes attributes) { link(qName, attributes, UMLProperty::addRedefinedProperty); }
+	public void sCL_UMLProperty_OwningAssociation(String qName, Attributes attributes) { link(qName, attributes, UMLProperty::setOwningAssociation); }
+	public void sCL_UMLProperty_Datatype(String qName, Attributes attributes) { link(qName, attributes, UMLProperty::setDatatype); }
+	public void sCL_UMLProperty_DefaultValue(String qName, Attributes attributes) { link(qName, attributes, UMLProperty::setDefaultValue); }
+	public void sCL_UMLProperty_Opposite(String qName, Attributes attributes) { link(qName, attributes, UMLProperty::setOpposite); }
+	public void sCL_UMLProperty_SubsettedProperty(String qName, Attributes attributes) { link(qName, attributes, UMLProperty::addSubsettedProperty); }
+	public void sCL_UMLProperty_Association(String qName, Attributes attributes) { link(qName, attributes, UMLProperty::setAssociation); }
+	public void sCL_UMLStructuredClassifier_OwnedAttribute(String qName, Attributes attributes) { link(qName, attributes, UMLStructuredClassifier::addOwnedAttribute); }
+	public void sCL_UMLStructuredClassifier_Part(String qName, Attributes attributes) { link(qName, attributes, UMLStructuredClassifier::addPart); }
+	public void sCL_UMLStructuredClassifier_Role(String qName, Attributes attributes) { link(qName, attributes, UMLStructuredClassifier::addRole); }
+	public void sCL_UMLStructuredClassifier_OwnedConnector(String qName, Attributes attributes) { link(qName, attributes, UMLStructuredClassifier::addOwnedConnector); }
+	public void sCL_UMLConnectableElement_End(String qName, Attributes attributes) { link(qName, attributes, UMLConnectableElement::addEnd); }
+	public void sCL_UMLInteraction_Lifeline(String qName, Attributes attributes) { link(qName, attributes, UMLInteraction::addLifeline); }
+	public void sCL_UMLInteraction_Message(String qName, Attributes attributes) { link(qName, attributes, UMLInteraction::addMessage); }
+	public void sCL_UMLInteraction_Fragment(String qName, Attributes attributes) { link(qName, attributes, UMLInteraction::addFragment); }
+	public void sCL_UMLInteraction_Action(String qName, Attributes attributes) { link(qName, attributes, UMLInteraction::addAction); }
+	public void sCL_UMLLifeline_CoveredBy(String qName, Attributes attributes) { link(qName, attributes, UMLLifeline::addCoveredBy); }
+	public void sCL_UMLLifeline_Represents(String qName, Attributes attributes) { link(qName, attributes, UMLLifeline::setRepresents); }
+	public void sCL_UMLLifeline_Interaction(String qName, Attributes attributes) { link(qName, attributes, UMLLifeline::setInteraction); }
+	public void sCL_UMLLifeline_Selector(String qName, Attributes attributes) { link(qName, attributes, UMLLifeline::setSelector); }
+	public void sCL_UMLInteractionFragment_Covered(String qName, Attributes attributes) { link(qName, attributes, UMLInteractionFragment::addCovered); }
+	public void sCL_UMLInteractionFragment_GeneralOrdering(String qName, Attributes attributes) { link(qName, attributes, UMLInteractionFragment::addGeneralOrdering); }
+	public void sCL_UMLInteractionFragment_EnclosingInteraction(String qName, Attributes attributes) { link(qName, attributes, UMLInteractionFragment::setEnclosingInteraction); }
+	public void sCL_UMLMessage_ReceiveEvent(String qName, Attributes attributes) { link(qName, attributes, UMLMessage::setReceiveEvent); }
+	public void sCL_UMLMessage_SendEvent(String qName, Attributes attributes) { link(qName, attributes, UMLMessage::setSendEvent); }
+	public void sCL_UMLMessage_Connector(String qName, Attributes attributes) { link(qName, attributes, UMLMessage::setConnector); }
+	public void sCL_UMLMessage_Interaction(String qName, Attributes attributes) { link(qName, attributes, UMLMessage::setInteraction); }
+	public void sCL_UMLMessage_Argument(String qName, Attributes attributes) { link(qName, attributes, UMLMessage::addArgument); }
+	public void sCL_UMLMessage_Signature(String qName, Attributes attributes) { link(qName, attributes, UMLMessage::setSignature); }
+	public void sCL_UMLGeneralOrdering_Before(String qName, Attributes attributes) { link(qName, attributes, UMLGeneralOrdering::setBefore); }
+	public void sCL_UMLGeneralOrdering_After(String qName, Attributes attributes) { link(qName, attributes, UMLGeneralOrdering::setAfter); }
+	public void sCL_UMLExecutionSpecification_Start(String qName, Attributes attributes) { link(qName, attributes, UMLExecutionSpecification::setStart); }
+	public void sCL_UMLExecutionSpecification_Finish(String qName, Attributes attributes) { link(qName, attributes, UMLExecutionSpecification::setFinish); }
+	public void sCL_UMLOccurrenceSpecification_Covered(String qName, Attributes attributes) { link(qName, attributes, UMLOccurrenceSpecification::addCovered); }
+	public void sCL_UMLOccurrenceSpecification_ToAfter(String qName, Attributes attributes) { link(qName, attributes, UMLOccurrenceSpecification::addToAfter); }
+	public void sCL_UMLOccurrenceSpecification_ToBefore(String qName, Attributes attributes) { link(qName, attributes, UMLOccurrenceSpecification::addToBefore); }
+	public void sCL_UMLOccurrenceSpecification_Event(String qName, Attributes attributes) { link(qName, attributes, UMLOccurrenceSpecification::setEvent); }
+	public void sCL_UMLMessageEnd_Message(String qName, Attributes attributes) { link(qName, attributes, UMLMessageEnd::setMessage); }
+	public void sCL_UMLStateInvariant_Invariant(String qName, Attributes attributes) { link(qName, attributes, UMLStateInvariant::setInvariant); }
+	public void sCL_UMLStateInvariant_Covered(String qName, Attributes attributes) { link(qName, attributes, UMLStateInvariant::addCovered); }
+	public void sCL_UMLActionExecutionSpecification_Action(String qName, Attributes attributes) { link(qName, attributes, UMLActionExecutionSpecification::setAction); }
+	public void sCL_UMLBehaviorExecutionSpecification_Behavior(String qName, Attributes attributes) { link(qName, attributes, UMLBehaviorExecutionSpecification::setBehavior); }
+	public void sCL_UMLSendOperationEvent_Operation(String qName, Attributes attributes) { link(qName, attributes, UMLSendOperationEvent::setOperation); }
+	public void sCL_UMLSendSignalEvent_Signal(String qName, Attributes attributes) { link(qName, attributes, UMLSendSignalEvent::setSignal); }
+	public void sCL_UMLExecutionOccurrenceSpecification_Execution(String qName, Attributes attributes) { link(qName, attributes, UMLExecutionOccurrenceSpecification::setExecution); }
+	public void sCL_UMLExecutionOccurrenceSpecification_Event(String qName, Attributes attributes) { link(qName, attributes, UMLExecutionOccurrenceSpecification::setEvent); }
+	public void sCL_UMLReceiveOperationEvent_Operation(String qName, Attributes attributes) { link(qName, attributes, UMLReceiveOperationEvent::setOperation); }
+	public void sCL_UMLReceiveSignalEvent_Signal(String qName, Attributes attributes) { link(qName, attributes, UMLReceiveSignalEvent::setSignal); }
+	public void sCL_UMLExtend_ExtendedCase(String qName, Attributes attributes) { link(qName, attributes, UMLExtend::setExtendedCase); }
+	public void sCL_UMLExtend_Extension(String qName, Attributes attributes) { link(qName, attributes, UMLExtend::setExtension); }
+	public void sCL_UMLExtend_Condition(String qName, Attributes attributes) { link(qName, attributes, UMLExtend::setCondition); }
+	public void sCL_UMLExtend_ExtensionLocation(String qName, Attributes attributes) { link(qName, attributes, UMLExtend::addExtensionLocation); }
+	public void sCL_UMLInclude_IncludingCase(String qName, Attributes attributes) { link(qName, attributes, UMLInclude::setIncludingCase); }
+	public void sCL_UMLInclude_Addition(String qName, Attributes attributes) { link(qName, attributes, UMLInclude::setAddition); }
+	public void sCL_UMLUseCase_Include(String qName, Attributes attributes) { link(qName, attributes, UMLUseCase::addInclude); }
+	public void sCL_UMLUseCase_Extend(String qName, Attributes attributes) { link(qName, attributes, UMLUseCase::addExtend); }
+	public void sCL_UMLUseCase_ExtensionPoint(String qName, Attributes attributes) { link(qName, attributes, UMLUseCase::addExtensionPoint); }
+	public void sCL_UMLUseCase_Subject(String qName, Attributes attributes) { link(qName, attributes, UMLUseCase::addSubject); }
+	public void sCL_UMLExtensionPoint_UseCase(String qName, Attributes attributes) { link(qName, attributes, UMLExtensionPoint::setUseCase); }
+	public void sCL_UMLClassifier_Generalization(String qName, Attributes attributes) { link(qName, attributes, this::generalization); }
+	public void sCL_UMLClassifier_Feature(String qName, Attributes attributes) { link(qName, attributes, UMLClassifier::addFeature); }
+	public void sCL_UMLClassifier_InheritedMember(String qName, Attributes attributes) { link(qName, attributes, UMLClassifier::addInheritedMember); }
+	public void sCL_UMLClassifier_RedefinedClassifier(String qName, Attributes attributes) { link(qName, attributes, UMLClassifier::addRedefinedClassifier); }
+	public void sCL_UMLClassifier_General(String qName, Attributes attributes) { link(qName, attributes, this::general); }
+	public void sCL_UMLClassifier_Substitution(String qName, Attributes attributes) { link(qName, attributes, UMLClassifier::addSubstitution); }
+	public void sCL_UMLClassifier_Attribute(String qName, Attributes attributes) { link(qName, attributes, UMLClassifier::addAttribute); }
+	public void sCL_UMLClassifier_OwnedUseCase(String qName, Attributes attributes) { link(qName, attributes, UMLClassifier::addOwnedUseCase); }
+	public void sCL_UMLClassifier_UseCase(String qName, Attributes attributes) { link(qName, attributes, UMLClassifier::addUseCase); }
+	public void sCL_UMLBehavioralFeature_OwnedParameter(String qName, Attributes attributes) { link(qName, attributes, UMLBehavioralFeature::addOwnedParameter); }
+	public void sCL_UMLBehavioralFeature_Method(String qName, Attributes attributes) { link(qName, attributes, UMLBehavioralFeature::addMethod); }
+	public void sCL_UMLBehavioralFeature_RaisedException(String qName, Attributes attributes) { link(qName, attributes, UMLBehavioralFeature::addRaisedException); }
+	public void sCL_UMLCallEvent_Operation(String qName, Attributes attributes) { link(qName, attributes, UMLCallEvent::setOperation); }
+	public void sCL_UMLChangeEvent_ChangeExpression(String qName, Attributes attributes) { link(qName, attributes, UMLChangeEvent::setChangeExpression); }
+	public void sCL_UMLClass_NestedClassifier(String qName, Attributes attributes) { link(qName, attributes, UMLClass::addNestedClassifier); }
+	public void sCL_UMLClass_OwnedAttribute(String qName, Attributes attributes) { link(qName, attributes, UMLClass::addOwnedAttribute); }
+	public void sCL_UMLClass_OwnedOperation(String qName, Attributes attributes) { link(qName, attributes, UMLClass::addOwnedOperation); }
+	public void sCL_UMLClass_SuperClass(String qName, Attributes attributes) { link(qName, attributes, this::general); }
+	public void sCL_UMLClass_OwnedReception(String qName, Attributes attributes) { link(qName, attributes, UMLClass::addOwnedReception); }
+	public void sCL_UMLTrigger_Event(String qName, Attributes attributes) { link(qName, attributes, UMLTrigger::setEvent); }
+	public void sCL_UMLInterface_OwnedAttribute(String qName, Attributes attributes) { link(qName, attributes, UMLInterface::addOwnedAttribute); }
+	public void sCL_UMLInterface_OwnedOperation(String qName, Attributes attributes) { link(qName, attributes, UMLInterface::addOwnedOperation); }
+	public void sCL_UMLInterface_NestedClassifier(String qName, Attributes attributes) { link(qName, attributes, UMLInterface::addNestedClassifier); }
+	public void sCL_UMLInterface_RedefinedInterface(String qName, Attributes attributes) { link(qName, attributes, UMLInterface::addRedefinedInterface); }
+	public void sCL_UMLInterface_OwnedReception(String qName, Attributes attributes) { link(qName, attributes, UMLInterface::addOwnedReception); }
+	public void sCL_UMLReception_Signal(String qName, Attributes attributes) { link(qName, attributes, UMLReception::setSignal); }
+	public void sCL_UMLSignal_OwnedAttribute(String qName, Attributes attributes) { link(qName, attributes, UMLSignal::addOwnedAttribute); }
+	public void sCL_UMLSignalEvent_Signal(String qName, Attributes attributes) { link(qName, attributes, UMLSignalEvent::setSignal); }
+	public void sCL_UMLTimeEvent_When(String qName, Attributes attributes) { link(qName, attributes, UMLTimeEvent::setWhen); }
+	public void sCL_UMLBehavioredClassifier_OwnedBehavior(String qName, Attributes attributes) { link(qName, attributes, UMLBehavioredClassifier::addOwnedBehavior); }
+	public void sCL_UMLBehavioredClassifier_ClassifierBehavior(String qName, Attributes attributes) { link(qName, attributes, UMLBehavioredClassifier::setClassifierBehavior); }
+	public void sCL_UMLBehavioredClassifier_InterfaceRealization(String qName, Attributes attributes) { link(qName, attributes, UMLBehavioredClassifier::addInterfaceRealization); }
+	public void sCL_UMLBehavioredClassifier_OwnedTrigger(String qName, Attributes attributes) { link(qName, attributes, UMLBehavioredClassifier::addOwnedTrigger); }
+	public void sCL_UMLOperation_Class(String qName, Attributes attributes) { link(qName, attributes, UMLOperation::setUmlClass); }
+	public void sCL_UMLOperation_Precondition(String qName, Attributes attributes) { link(qName, attributes, UMLOperation::addPrecondition); }
+	public void sCL_UMLOperation_Postcondition(String qName, Attributes attributes) { link(qName, attributes, UMLOperation::addPostcondition); }
+	public void sCL_UMLOperation_RedefinedOperation(String qName, Attributes attributes) { link(qName, attributes, UMLOperation::addRedefinedOperation); }
+	public void sCL_UMLOperation_Datatype(String qName, Attributes attributes) { link(qName, attributes, UMLOperation::setDatatype); }
+	public void sCL_UMLOperation_BodyCondition(String qName, Attributes attributes) { link(qName, attributes, UMLOperation::setBodyCondition); }
+	public void sCL_UMLOperation_Type(String qName, Attributes attributes) { link(qName, attributes, UMLOperation::setType); }
+	public void sCL_UMLOperation_OwnedParameter(String qName, Attributes attributes) { link(qName, attributes, UMLOperation::addOwnedParameter); }
+	public void sCL_UMLOperation_RaisedException(String qName, Attributes attributes) { link(qName, attributes, UMLOperation::addRaisedException); }
+	public void sCL_UMLOperation_Interface(String qName, Attributes attributes) { link(qName, attributes, UMLOperation::setUmlInterface); }
+	public void eCL_UMLModel_Viewpoint(String qName) { text(qName, UMLModel::setViewpoint); }
+	public void sCL_UMLGeneralizationSet_Generalization(String qName, Attributes attributes) { link(qName, attributes, UMLGeneralizationSet::addGeneralization); }
+
 	/**
 	 * Null until an xmi:XMI element has been handled.
 	 */

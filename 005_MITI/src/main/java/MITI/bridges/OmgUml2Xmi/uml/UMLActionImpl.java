@@ -1,5 +1,6 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 /**
@@ -7,8 +8,8 @@ import java.util.Collection;
  */
 public abstract class UMLActionImpl extends UMLActivityNodeImpl implements UMLAction {
 
-	private Collection<UMLOutputPin>	output;
-	private Collection<UMLInputPin>		input;
+	private Collection<UMLOutputPin>	output = new ArrayList<>();
+	private Collection<UMLInputPin>		input = new ArrayList<>();
 	private UMLClassifier				context;
 	
 	@Override

@@ -1,5 +1,6 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 /**
@@ -11,8 +12,8 @@ public abstract class UMLActivityEdgeImpl extends UMLRedefinableElementImpl impl
 	private UMLActivity							activity;
 	private UMLActivityNode						source;
 	private UMLActivityNode						target;
-	private Collection<UMLActivityGroup>		inGroup;
-	private Collection<UMLActivityEdge>			redefinedEdge;
+	private Collection<UMLActivityGroup>		inGroup = new ArrayList<>();
+	private Collection<UMLActivityEdge>			redefinedEdge = new ArrayList<>();
 	
 	
 	@Override

@@ -1,5 +1,6 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 /**
@@ -8,11 +9,11 @@ import java.util.Collection;
  */
 public abstract class UMLActivityGroupImpl extends UMLElementImpl implements UMLActivityGroup {
 
-	private Collection<UMLActivityNode>		containedNode;
+	private Collection<UMLActivityNode>		containedNode = new ArrayList<>();
 	private UMLActivity 					inActivity;
-	private Collection<UMLActivityGroup> 	subgroup;
+	private Collection<UMLActivityGroup> 	subgroup = new ArrayList<>();
 	private UMLActivityGroup 				superGroup;
-	private Collection<UMLActivityEdge> 	containedEdge;
+	private Collection<UMLActivityEdge> 	containedEdge = new ArrayList<>();
 	
 	@Override
 	public Collection<UMLActivityNode> getContainedNode() {

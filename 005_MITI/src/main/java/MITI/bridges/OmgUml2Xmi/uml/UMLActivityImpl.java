@@ -1,5 +1,6 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 /**
@@ -8,10 +9,10 @@ import java.util.Collection;
  */
 public class UMLActivityImpl extends UMLBehaviorImpl implements UMLActivity {
 
-	private Collection<UMLActivityNode>		node;
-	private Collection<UMLActivityGroup>	group;
+	private Collection<UMLActivityNode>		node = new ArrayList<>();
+	private Collection<UMLActivityGroup>	group = new ArrayList<>();
 	private boolean							isReadOnly;
-	private Collection<UMLActivityEdge>		edge;
+	private Collection<UMLActivityEdge>		edge = new ArrayList<>();
 	
 	@Override
 	public Collection<UMLActivityNode> getNode() {

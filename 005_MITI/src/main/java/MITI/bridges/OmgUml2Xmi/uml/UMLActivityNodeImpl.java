@@ -1,5 +1,6 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 /**
@@ -9,10 +10,10 @@ import java.util.Collection;
 public abstract class UMLActivityNodeImpl extends UMLRedefinableElementImpl implements UMLActivityNode {
 
 	private UMLActivity						activity;
-	private Collection<UMLActivityGroup>	inGroup;
-	private Collection<UMLActivityEdge>		outgoing;
-	private Collection<UMLActivityEdge>		incoming;
-	private Collection<UMLActivityNode>		redefinedNode;
+	private Collection<UMLActivityGroup>	inGroup = new ArrayList<>();
+	private Collection<UMLActivityEdge>		outgoing = new ArrayList<>();
+	private Collection<UMLActivityEdge>		incoming = new ArrayList<>();
+	private Collection<UMLActivityNode>		redefinedNode = new ArrayList<>();
 	
 	@Override
 	public UMLActivity getActivity() {

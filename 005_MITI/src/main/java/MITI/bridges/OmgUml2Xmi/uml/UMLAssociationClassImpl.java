@@ -1,5 +1,6 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 /**
@@ -9,18 +10,18 @@ import java.util.Collection;
 public class UMLAssociationClassImpl	extends UMLAssociationImpl
 										implements UMLAssociationClass {
 
-	private Collection<UMLBehavior>				ownedBehavior;
+	private Collection<UMLBehavior>				ownedBehavior = new ArrayList<>();
 	private UMLBehavior							classifierBehavior;
-	private Collection<UMLInterfaceRealization> interfaceRealization;
-	private Collection<UMLTrigger>				ownedTrigger;
-	private Collection<UMLClassifier>			nestedClassifier;
-	private Collection<UMLProperty>				ownedAttribute;
-	private Collection<UMLOperation>			ownedOperation;
+	private Collection<UMLInterfaceRealization> interfaceRealization = new ArrayList<>();
+	private Collection<UMLTrigger>				ownedTrigger = new ArrayList<>();
+	private Collection<UMLClassifier>			nestedClassifier = new ArrayList<>();
+	private Collection<UMLProperty>				ownedAttribute = new ArrayList<>();
+	private Collection<UMLOperation>			ownedOperation = new ArrayList<>();
 	/**
 	 * Starts false unless set.
 	 */
 	private boolean								isActive;
-	private Collection<UMLReception>			ownedReception;
+	private Collection<UMLReception>			ownedReception = new ArrayList<>();
 
 	@Override
 	public Collection<UMLBehavior> getOwnedBehavior() { return this.ownedBehavior; }

@@ -9,6 +9,8 @@ import java.util.Collection;
  */
 public class UMLAssociationImpl extends UMLClassifierImpl implements UMLAssociation {
 
+	private Collection<UMLElement> relatedElement = new ArrayList<UMLElement>();
+
 	private boolean isDerived;
 	private Collection<UMLProperty> ownedEnd = new ArrayList<UMLProperty>();
 	private Collection<UMLType> endType = new ArrayList<UMLType>();
@@ -64,6 +66,11 @@ public class UMLAssociationImpl extends UMLClassifierImpl implements UMLAssociat
 	public void addNavigableOwnedEnd(UMLProperty value) {
 		this.navigableOwnedEnd.add(value);
 	}
+
+	@Override
+	public Collection<UMLElement> getRelatedElement() { return this.relatedElement; }
+	@Override
+	public void addRelatedElement(UMLElement value) { this.relatedElement.add(value); }
 
 	/**
 	 * Exact match; only ASSOCIATION gives true, not ASSOCIATIONCLASS.

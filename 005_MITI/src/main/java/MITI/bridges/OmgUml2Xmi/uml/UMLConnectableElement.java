@@ -1,9 +1,14 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.Collection;
+
 /**
- * Typed element that a connector end can attach to; adds no members.
+ * Typed element that connector ends can attach to.
  */
 public interface UMLConnectableElement extends UMLTypedElement {
+
+	Collection<UMLConnectorEnd> getEnd();
+	void addEnd(UMLConnectorEnd value);
 
 	/**
 	 * Returns the UML Element type.

@@ -1,9 +1,16 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.Collection;
+
 /**
- * Relationship in which client elements depend on supplier elements; adds no members.
+ * Relationship in which client elements depend on supplier elements.
  */
 public interface UMLDependency extends UMLRelationship, UMLPackageableElement {
+
+	Collection<UMLNamedElement> getSupplier();
+	void addSupplier(UMLNamedElement value);
+	Collection<UMLNamedElement> getClient();
+	void addClient(UMLNamedElement value);
 
 	/**
 	 * Returns the UML Element type.

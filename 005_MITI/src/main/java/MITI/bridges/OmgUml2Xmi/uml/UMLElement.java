@@ -1,8 +1,10 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.Collection;
+
 /**
- * Root of the UML metamodel: every element can tell whether it is of a given
- * {@link UMLElementType}.
+ * Root of the UML metamodel: every element may own elements and comments, knows its owner and can
+ * tell whether it is of a given {@link UMLElementType}.
  */
 public interface UMLElement {
 
@@ -11,6 +13,13 @@ public interface UMLElement {
 	 * only (exact match), so a supertype gives false.
 	 */
 	boolean isInstanceof(UMLElementType type);
+
+	Collection<UMLElement> getOwnedElement();
+	void addOwnedElement(UMLElement value);
+	UMLElement getOwner();
+	void setOwner(UMLElement value);
+	Collection<UMLComment> getOwnedComment();
+	void addOwnedComment(UMLComment value);
 
 	/**
 	 * Returns the UML Element type.

@@ -1,9 +1,20 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.Collection;
+
 /**
- * Relationship from an extending use case to the use case it extends; adds no members.
+ * Relationship from an extending use case to the use case it extends, at extension points.
  */
 public interface UMLExtend extends UMLRelationship, UMLNamedElement {
+
+	UMLUseCase getExtendedCase();
+	void setExtendedCase(UMLUseCase value);
+	UMLUseCase getExtension();
+	void setExtension(UMLUseCase value);
+	UMLConstraint getCondition();
+	void setCondition(UMLConstraint value);
+	Collection<UMLExtensionPoint> getExtensionLocation();
+	void addExtensionLocation(UMLExtensionPoint value);
 
 	/**
 	 * Returns the UML Element type.

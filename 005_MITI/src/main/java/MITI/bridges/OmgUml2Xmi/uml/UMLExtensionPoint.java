@@ -1,9 +1,12 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
 /**
- * Point of a use case where an extend relationship hooks in; adds no members.
+ * Point of a use case where an extend relationship hooks in.
  */
 public interface UMLExtensionPoint extends UMLRedefinableElement {
+
+	UMLUseCase getUseCase();
+	void setUseCase(UMLUseCase value);
 
 	/**
 	 * Returns the UML Element type.

@@ -1,9 +1,14 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
 /**
- * Relationship from a use case to a use case it includes; adds no members.
+ * Relationship from a use case to a use case it includes.
  */
 public interface UMLInclude extends UMLRelationship, UMLNamedElement {
+
+	UMLUseCase getIncludingCase();
+	void setIncludingCase(UMLUseCase value);
+	UMLUseCase getAddition();
+	void setAddition(UMLUseCase value);
 
 	/**
 	 * Returns the UML Element type.

@@ -3,7 +3,7 @@ package MITI.bridges.OmgUml2Xmi.uml;
 /**
  * Object node that feeds a value into an action; adds no members.
  */
-public interface UMLInputPin extends UMLObjectNode {
+public interface UMLInputPin extends UMLPin {
 
 	/**
 	 * Returns the UML Element type.

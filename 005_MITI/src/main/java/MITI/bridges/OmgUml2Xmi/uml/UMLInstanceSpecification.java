@@ -1,9 +1,18 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.Collection;
+
 /**
- * Instance of one or more classifiers, described by slots; adds no members.
+ * Instance of one or more classifiers, described by slots.
  */
 public interface UMLInstanceSpecification extends UMLPackageableElement {
+
+	Collection<UMLClassifier> getClassifier();
+	void addClassifier(UMLClassifier value);
+	Collection<UMLSlot> getSlot();
+	void addSlot(UMLSlot value);
+	UMLValueSpecification getSpecification();
+	void setSpecification(UMLValueSpecification value);
 
 	/**
 	 * Returns the UML Element type.

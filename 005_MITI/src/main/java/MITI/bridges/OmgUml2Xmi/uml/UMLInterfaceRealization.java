@@ -1,9 +1,14 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
 /**
- * Realization of an interface by a behaviored classifier; adds no members.
+ * Realization of an interface (the contract) by a behaviored classifier.
  */
 public interface UMLInterfaceRealization extends UMLRealization {
+
+	UMLInterface getContract();
+	void setContract(UMLInterface value);
+	UMLBehavioredClassifier getImplementingClassifier();
+	void setImplementingClassifier(UMLBehavioredClassifier value);
 
 	/**
 	 * Returns the UML Element type.

@@ -3,7 +3,7 @@ package MITI.bridges.OmgUml2Xmi.uml;
 /**
  * Concrete model, the root that the SAX handler creates for uml:Model; keeps the viewpoint.
  */
-public class UMLModelImpl extends UMLPackageableElementImpl implements UMLModel {
+public class UMLModelImpl extends UMLPackageImpl implements UMLModel {
 
 	private String viewpoint;
 

@@ -1,7 +1,10 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.Collection;
+
 /**
- * Element with a name and a qualified name, both as read from the XMI.
+ * Element with a name and a qualified name, both as read from the XMI, a visibility, its namespace
+ * and the dependencies it is the client of.
  */
 public interface UMLNamedElement extends UMLElement {
 
@@ -9,6 +12,13 @@ public interface UMLNamedElement extends UMLElement {
 	void setName(String value);
 	String getQualifiedName();
 	void setQualifiedName(String value);
+
+	Collection<UMLDependency> getClientDependency();
+	void addClientDependency(UMLDependency value);
+	UMLNamespace getNamespace();
+	void setNamespace(UMLNamespace value);
+	UMLVisibilityKind getVisibility();
+	void setVisibility(UMLVisibilityKind value);
 
 	/**
 	 * Returns the UML Element type.

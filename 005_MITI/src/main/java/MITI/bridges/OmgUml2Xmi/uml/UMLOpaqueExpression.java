@@ -1,9 +1,20 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.Collection;
+
 /**
- * Value specification written as text in some language; adds no members.
+ * Value specification written as text, one body per language.
  */
 public interface UMLOpaqueExpression extends UMLValueSpecification {
+
+	Collection<String> getBody();
+	void addBody(String value);
+	Collection<String> getLanguage();
+	void addLanguage(String value);
+	UMLParameter getResult();
+	void setResult(UMLParameter value);
+	UMLBehavior getBehavior();
+	void setBehavior(UMLBehavior value);
 
 	/**
 	 * Returns the UML Element type.

@@ -3,7 +3,7 @@ package MITI.bridges.OmgUml2Xmi.uml;
 /**
  * Object node that receives a value out of an action; adds no members.
  */
-public interface UMLOutputPin extends UMLObjectNode {
+public interface UMLOutputPin extends UMLPin {
 
 	/**
 	 * Returns the UML Element type.

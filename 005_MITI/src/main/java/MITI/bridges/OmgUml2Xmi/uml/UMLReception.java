@@ -1,9 +1,12 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
 /**
- * Declaration that a classifier can receive a signal; adds no members.
+ * Declaration that a classifier can receive a signal.
  */
-public interface UMLReception extends UMLFeature {
+public interface UMLReception extends UMLBehavioralFeature {
+
+	UMLSignal getSignal();
+	void setSignal(UMLSignal value);
 
 	/**
 	 * Returns the UML Element type.

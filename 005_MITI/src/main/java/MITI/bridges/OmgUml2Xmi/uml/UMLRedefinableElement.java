@@ -1,9 +1,16 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.Collection;
+
 /**
- * Named element that a specialization may redefine; adds no members.
+ * Named element that a specialization may redefine.
  */
 public interface UMLRedefinableElement extends UMLNamedElement {
+
+	Collection<UMLRedefinableElement> getRedefinedElement();
+	void addRedefinedElement(UMLRedefinableElement value);
+	Collection<UMLClassifier> getRedefinitionContext();
+	void addRedefinitionContext(UMLClassifier value);
 
 	/**
 	 * Returns the UML Element type.

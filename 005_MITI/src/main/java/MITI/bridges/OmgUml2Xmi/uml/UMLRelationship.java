@@ -1,9 +1,14 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.Collection;
+
 /**
- * Element that relates other elements; adds no members.
+ * Element that relates other elements.
  */
 public interface UMLRelationship extends UMLElement {
+
+	Collection<UMLElement> getRelatedElement();
+	void addRelatedElement(UMLElement value);
 
 	/**
 	 * Returns the UML Element type.

@@ -1,12 +1,13 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 public class UMLSlotImpl extends UMLElementImpl implements UMLSlot {
 
     private UMLInstanceSpecification owningInstance;
     private UMLStructuralFeature definingFeature;
-    private Collection<UMLValueSpecification> value;
+    private Collection<UMLValueSpecification> value = new ArrayList<>();
 
     public UMLInstanceSpecification getOwningInstance() {
         return owningInstance;

@@ -1,13 +1,14 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 public abstract class UMLStructuredClassifierImpl extends UMLClassifierImpl implements UMLStructuredClassifier {
 
-    private Collection<UMLProperty> ownedAttribute;
-    private Collection<UMLProperty> part;
-    private Collection<UMLConnectableElement> role;
-    private Collection<UMLConnector> ownedConnector;
+    private Collection<UMLProperty> ownedAttribute = new ArrayList<>();
+    private Collection<UMLProperty> part = new ArrayList<>();
+    private Collection<UMLConnectableElement> role = new ArrayList<>();
+    private Collection<UMLConnector> ownedConnector = new ArrayList<>();
 
     /**
      * Getters return the stored collections themselves, so changes made through them show up here.

@@ -1,13 +1,14 @@
 package MITI.bridges.OmgUml2Xmi.uml;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 public class UMLUseCaseImpl extends UMLBehavioredClassifierImpl implements UMLUseCase {
 
-    private Collection<UMLInclude> include;
-    private Collection<UMLExtend> extend;
-    private Collection<UMLExtensionPoint> extensionPoint;
-    private Collection<UMLClassifier> subject;
+    private Collection<UMLInclude> include = new ArrayList<>();
+    private Collection<UMLExtend> extend = new ArrayList<>();
+    private Collection<UMLExtensionPoint> extensionPoint = new ArrayList<>();
+    private Collection<UMLClassifier> subject = new ArrayList<>();
 
     /**
      * Each getter returns the stored collection itself, so callers can change this use case

@@ -1,0 +1,16 @@
+package MITI.bridges.OmgUml2Xmi.uml;
+
+/**
+ * Activity edge that passes objects or data.
+ */
+public interface UMLObjectFlow extends UMLActivityEdge {
+
+	/**
+	 * Returns the UML Element type.
+	 * 
+	 * @return the UML Element type, see {@link UMLElementType}.
+	 */
+	public static UMLElementType getUMLElementType() {
+		return UMLElementType.OBJECTFLOW;
+	}
+}

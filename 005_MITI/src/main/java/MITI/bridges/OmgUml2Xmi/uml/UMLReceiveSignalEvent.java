@@ -1,0 +1,19 @@
+package MITI.bridges.OmgUml2Xmi.uml;
+
+/**
+ * Event of the receipt of a signal.
+ */
+public interface UMLReceiveSignalEvent extends UMLMessageEvent {
+
+	UMLSignal getSignal();
+	void setSignal(UMLSignal value);
+
+	/**
+	 * Returns the UML Element type.
+	 * 
+	 * @return the UML Element type, see {@link UMLElementType}.
+	 */
+	public static UMLElementType getUMLElementType() {
+		return UMLElementType.RECEIVESIGNALEVENT;
+	}
+}
