@@ -253,7 +253,7 @@ public class MIRQlikSenseAppImport {
 			MIRClass cls = new MIRClass();
 			cls.setName(table.getKey());
 			pkg.addNamespaceElementUniqueName(cls);
-			short position = 0;
+			short position = 1;
 			for (String field : table.getValue()) {
 				MIRAttribute attribute = new MIRAttribute();
 				attribute.setName(field);
