@@ -2,8 +2,6 @@ package MITI.mimb.executable.requests;
 
 import MITI.util.XmlUtil;
 
-import javax.xml.parsers.ParserConfigurationException;
-
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -12,11 +10,16 @@ import org.w3c.dom.Element;
  * into the folder named by path:
  * &lt;BrowseRequest parentNode="" path="/tmp/browse"&gt;&lt;Import bridgeIdentifier="..."&gt;...&lt;/Import&gt;&lt;/BrowseRequest&gt;
  */
-public class BrowseRequest extends Request
+public class BrowseRequest extends ExeRequest
 {
 	private BridgeRunRequest bridgeRequest;
 	private String parentNode = "";
 	private String outputPath = "";
+
+	public BrowseRequest()
+	{
+		super("BrowseRequest");
+	}
 
 	/**
 	 * @return the bridge to browse with its options, null when the request names none
@@ -57,27 +60,11 @@ public class BrowseRequest extends Request
 	}
 
 	@Override
-	public String toString()
+	void write(Document document, Element root)
 	{
-		Document document;
-		try
-		{
-			document = XmlUtil.getDocumentBuilder().newDocument();
-		}
-		catch (ParserConfigurationException e)
-		{
-			return e.toString();
-		}
-		Element root = document.createElement("BrowseRequest");
-		document.appendChild(root);
-		if (getLanguage() != null)
-			root.setAttribute("language", getLanguage());
-		if (getUserIdentity() != null)
-			root.setAttribute("userIdentity", getUserIdentity());
 		root.setAttribute("parentNode", parentNode);
 		root.setAttribute("path", outputPath);
 		if (bridgeRequest != null)
 			bridgeRequest.serialize(document, XmlUtil.appendNewElement(root, null, "Import"));
-		return toString(document, root);
 	}
 }

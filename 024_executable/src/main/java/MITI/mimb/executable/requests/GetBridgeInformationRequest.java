@@ -1,9 +1,5 @@
 package MITI.mimb.executable.requests;
 
-import MITI.util.XmlUtil;
-
-import javax.xml.parsers.ParserConfigurationException;
-
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -11,11 +7,16 @@ import org.w3c.dom.Element;
  * Asks for the description and the parameters of one bridge:
  * &lt;GetBridgeInformationRequest bridgeIdentifier="MetaIntegrationXml" bridgeDisplayName="" direction="IMPORT"/&gt;
  */
-public class GetBridgeInformationRequest extends Request
+public class GetBridgeInformationRequest extends ExeRequest
 {
 	private String bridgeId = "";
 	private String bridgeDisplayName = "";
 	private boolean isExport;
+
+	public GetBridgeInformationRequest()
+	{
+		super("GetBridgeInformationRequest");
+	}
 
 	public String getBridgeId()
 	{
@@ -60,26 +61,10 @@ public class GetBridgeInformationRequest extends Request
 	}
 
 	@Override
-	public String toString()
+	void write(Document document, Element root)
 	{
-		Document document;
-		try
-		{
-			document = XmlUtil.getDocumentBuilder().newDocument();
-		}
-		catch (ParserConfigurationException e)
-		{
-			return e.toString();
-		}
-		Element root = document.createElement("GetBridgeInformationRequest");
-		document.appendChild(root);
-		if (getLanguage() != null)
-			root.setAttribute("language", getLanguage());
-		if (getUserIdentity() != null)
-			root.setAttribute("userIdentity", getUserIdentity());
 		root.setAttribute("bridgeIdentifier", bridgeId);
 		root.setAttribute("bridgeDisplayName", bridgeDisplayName);
 		root.setAttribute("direction", isExport ? "EXPORT" : "IMPORT");
-		return toString(document, root);
 	}
 }

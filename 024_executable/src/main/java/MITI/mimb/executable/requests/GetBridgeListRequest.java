@@ -1,9 +1,5 @@
 package MITI.mimb.executable.requests;
 
-import MITI.util.XmlUtil;
-
-import javax.xml.parsers.ParserConfigurationException;
-
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -11,10 +7,15 @@ import org.w3c.dom.Element;
  * Asks for the list of the import or the export bridges:
  * &lt;GetBridgeListRequest direction="IMPORT" withSpecification="false"/&gt;
  */
-public class GetBridgeListRequest extends Request
+public class GetBridgeListRequest extends ExeRequest
 {
 	private boolean isExport;
 	private boolean withSpecification;
+
+	public GetBridgeListRequest()
+	{
+		super("GetBridgeListRequest");
+	}
 
 	public boolean isExport()
 	{
@@ -38,25 +39,9 @@ public class GetBridgeListRequest extends Request
 	}
 
 	@Override
-	public String toString()
+	void write(Document document, Element root)
 	{
-		Document document;
-		try
-		{
-			document = XmlUtil.getDocumentBuilder().newDocument();
-		}
-		catch (ParserConfigurationException e)
-		{
-			return e.toString();
-		}
-		Element root = document.createElement("GetBridgeListRequest");
-		document.appendChild(root);
-		if (getLanguage() != null)
-			root.setAttribute("language", getLanguage());
-		if (getUserIdentity() != null)
-			root.setAttribute("userIdentity", getUserIdentity());
 		root.setAttribute("direction", isExport ? "EXPORT" : "IMPORT");
 		root.setAttribute("withSpecification", withSpecification ? "true" : "false");
-		return toString(document, root);
 	}
 }

@@ -1,9 +1,5 @@
 package MITI.mimb.executable.requests;
 
-import MITI.util.XmlUtil;
-
-import javax.xml.parsers.ParserConfigurationException;
-
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -11,10 +7,15 @@ import org.w3c.dom.Element;
  * Asks for the specification of one bridge, or of all bridges when no bridge is named:
  * &lt;GetBridgeSpecsRequest bridgeIdentifier="MetaIntegrationXml" direction="IMPORT"/&gt;
  */
-public class GetBridgeSpecsRequest extends Request
+public class GetBridgeSpecsRequest extends ExeRequest
 {
 	private String bridgeId = "";
 	private boolean isExport;
+
+	public GetBridgeSpecsRequest()
+	{
+		super("GetBridgeSpecsRequest");
+	}
 
 	/**
 	 * @return the bridge, empty for all bridges
@@ -38,25 +39,9 @@ public class GetBridgeSpecsRequest extends Request
 	}
 
 	@Override
-	public String toString()
+	void write(Document document, Element root)
 	{
-		Document document;
-		try
-		{
-			document = XmlUtil.getDocumentBuilder().newDocument();
-		}
-		catch (ParserConfigurationException e)
-		{
-			return e.toString();
-		}
-		Element root = document.createElement("GetBridgeSpecsRequest");
-		document.appendChild(root);
-		if (getLanguage() != null)
-			root.setAttribute("language", getLanguage());
-		if (getUserIdentity() != null)
-			root.setAttribute("userIdentity", getUserIdentity());
 		root.setAttribute("bridgeIdentifier", bridgeId);
 		root.setAttribute("direction", isExport ? "EXPORT" : "IMPORT");
-		return toString(document, root);
 	}
 }

@@ -3,8 +3,6 @@ package MITI.mimb.executable.requests;
 import MITI.sdk.validation.MIRValidationLevel;
 import MITI.util.XmlUtil;
 
-import javax.xml.parsers.ParserConfigurationException;
-
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -12,13 +10,18 @@ import org.w3c.dom.Element;
  * Runs an import bridge, an export bridge, or an import into an export through the model:
  * &lt;RunMimbExtendedRequest validationLevel="BASIC" logLevel="INFO"&gt;&lt;Import .../&gt;&lt;Export .../&gt;&lt;/RunMimbExtendedRequest&gt;
  */
-public class RunMimbExtendedRequest extends Request
+public class RunMimbExtendedRequest extends ExeRequest
 {
 	private BridgeRunRequest importRequest;
 	private BridgeRunRequest exportRequest;
 	private MIRValidationLevel.Enum validationLevel = MIRValidationLevel.BASIC;
 	private String logLevel = "";
 	private String commandLineFile = "";
+
+	public RunMimbExtendedRequest()
+	{
+		super("RunMimbExtendedRequest");
+	}
 
 	public BridgeRunRequest getImportRequest()
 	{
@@ -95,23 +98,8 @@ public class RunMimbExtendedRequest extends Request
 	}
 
 	@Override
-	public String toString()
+	void write(Document document, Element root)
 	{
-		Document document;
-		try
-		{
-			document = XmlUtil.getDocumentBuilder().newDocument();
-		}
-		catch (ParserConfigurationException e)
-		{
-			return e.toString();
-		}
-		Element root = document.createElement("RunMimbExtendedRequest");
-		document.appendChild(root);
-		if (getLanguage() != null)
-			root.setAttribute("language", getLanguage());
-		if (getUserIdentity() != null)
-			root.setAttribute("userIdentity", getUserIdentity());
 		root.setAttribute("validationLevel", validationLevel.name());
 		root.setAttribute("logLevel", logLevel);
 		root.setAttribute("commandLineFile", commandLineFile);
@@ -119,6 +107,5 @@ public class RunMimbExtendedRequest extends Request
 			importRequest.serialize(document, XmlUtil.appendNewElement(root, null, "Import"));
 		if (exportRequest != null)
 			exportRequest.serialize(document, XmlUtil.appendNewElement(root, null, "Export"));
-		return toString(document, root);
 	}
 }
