@@ -2,6 +2,7 @@ package MITI.CloudIdentity;
 
 import MITI.MIRException;
 import MITI.bridges.mimb.MIRSetup;
+import MITI.util.XmlUtil;
 import MITI.util.net.HttpUtil;
 
 import java.io.File;
@@ -17,6 +18,16 @@ import java.util.Base64;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
 
 /**
  * The identity of the cloud instance this process runs on: access tokens from the instance
@@ -50,8 +61,6 @@ public class MIRCloudIdentity {
 	private static final Pattern AZURE_SECRET = Pattern.compile("https://([^/.]+)\\.vault\\.azure\\.net/(secrets/[^/]+(?:/[^/]+)?)/?"); //$NON-NLS-1$
 	private static final Pattern AZURE_BLOB = Pattern.compile("https://([^/.]+)\\.blob\\.core\\.windows\\.net/([^/]+)/?(.*)"); //$NON-NLS-1$
 	private static final Pattern GOOGLE_STORAGE = Pattern.compile("gs://([^/]+)/?(.*)"); //$NON-NLS-1$
-	private static final Pattern AZURE_BLOB_NAME = Pattern.compile("<Blob>\\s*<Name>([^<]*)</Name>"); //$NON-NLS-1$
-	private static final Pattern AZURE_NEXT_MARKER = Pattern.compile("<NextMarker>([^<]+)</NextMarker>"); //$NON-NLS-1$
 	private static final String AZURE_STORAGE_VERSION = "2021-08-06"; //$NON-NLS-1$
 	private static final int TIMEOUT = 30000;
 
@@ -85,7 +94,7 @@ public class MIRCloudIdentity {
 			} else {
 				throw unsupported(provider);
 			}
-			return required(jsonString(HttpUtil.get(connection, HttpUtil.Method.GET, null), "access_token"), "access_token", url); //$NON-NLS-1$ //$NON-NLS-2$
+			return required(string(json(HttpUtil.get(connection, HttpUtil.Method.GET, null)), "access_token"), "access_token", url); //$NON-NLS-1$ //$NON-NLS-2$
 		} catch (IOException e) {
 			throw new MIRException("Failed to get an access token for " + resource + " from the " + provider + " metadata service: " + e.getMessage(), e); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
@@ -113,13 +122,14 @@ public class MIRCloudIdentity {
 				}
 				String url = setting("miti.cloud.azure.keyvault.url", "https://{0}.vault.azure.net").replace("{0}", m.group(1)) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					+ "/" + m.group(2) + "?api-version=7.4"; //$NON-NLS-1$ //$NON-NLS-2$
-				return required(jsonString(get(url, token), "value"), "value", url); //$NON-NLS-1$ //$NON-NLS-2$
+				return required(string(json(get(url, token)), "value"), "value", url); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 			if (provider != CloudProviderType.GOOGLE) {
 				throw unsupported(provider);
 			}
 			String url = setting("miti.cloud.google.secretmanager.url", "https://secretmanager.googleapis.com/v1") + "/" + ref + ":access"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-			String data = required(jsonString(get(url, token), "data"), "payload.data", url); //$NON-NLS-1$ //$NON-NLS-2$
+			Object payload = json(get(url, token)).get("payload"); //$NON-NLS-1$
+			String data = required(payload instanceof JSONObject ? string((JSONObject) payload, "data") : null, "payload.data", url); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-1$ //$NON-NLS-2$
 			return new String(Base64.getDecoder().decode(data), StandardCharsets.UTF_8);
 		} catch (IOException | MIRException | IllegalArgumentException e) {
 			throw new IllegalStateException("Failed to read the " + provider + " secret " + reference + ": " + e.getMessage(), e); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -166,16 +176,28 @@ public class MIRCloudIdentity {
 				String answer;
 				if (azure.matches()) {
 					answer = get(base + "?restype=container&comp=list&prefix=" + encode(prefix) + (page != null ? "&marker=" + encode(page) : ""), token); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					Matcher m = AZURE_NEXT_MARKER.matcher(answer);
-					page = m.find() ? xmlText(m.group(1)) : null;
-					for (Matcher n = AZURE_BLOB_NAME.matcher(answer); n.find();) {
-						select(names, xmlText(n.group(1)), prefix, folder, skipChildren, maxFiles);
+					Element results = XmlUtil.parseString(answer);
+					Element marker = XmlUtil.getFirstElement(results, "NextMarker"); //$NON-NLS-1$
+					page = (marker != null && !marker.getTextContent().isEmpty()) ? marker.getTextContent() : null;
+					NodeList blobs = results.getElementsByTagName("Blob"); //$NON-NLS-1$
+					for (int i = 0; i < blobs.getLength(); i++) {
+						Element name = XmlUtil.getFirstElement((Element) blobs.item(i), "Name"); //$NON-NLS-1$
+						if (name != null) {
+							select(names, name.getTextContent(), prefix, folder, skipChildren, maxFiles);
+						}
 					}
 				} else {
 					answer = get(base + "?fields=items(name),nextPageToken&prefix=" + encode(prefix) + (page != null ? "&pageToken=" + encode(page) : ""), token); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					page = jsonString(answer, "nextPageToken"); //$NON-NLS-1$
-					for (String name : jsonStrings(answer, "name")) { //$NON-NLS-1$
-						select(names, name, prefix, folder, skipChildren, maxFiles);
+					JSONObject list = json(answer);
+					page = string(list, "nextPageToken"); //$NON-NLS-1$
+					Object items = list.get("items"); //$NON-NLS-1$
+					if (items instanceof JSONArray) {
+						for (Object item : (JSONArray) items) {
+							String name = (item instanceof JSONObject) ? string((JSONObject) item, "name") : null; //$NON-NLS-1$
+							if (name != null) {
+								select(names, name, prefix, folder, skipChildren, maxFiles);
+							}
+						}
 					}
 				}
 			} while (page != null && names.size() < maxFiles);
@@ -197,7 +219,7 @@ public class MIRCloudIdentity {
 				return ""; //$NON-NLS-1$
 			}
 			return names.size() == 1 && names.get(0).equals(prefix) ? last.getPath() : local.toString();
-		} catch (IOException e) {
+		} catch (IOException | ParserConfigurationException | SAXException e) {
 			throw new MIRException("Failed to copy " + cloudPath + " to " + localPath + ": " + e.getMessage(), e); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
 	}
@@ -264,45 +286,26 @@ public class MIRCloudIdentity {
 		return String.join("/", segments); //$NON-NLS-1$
 	}
 
-	private static String xmlText(String text) {
-		return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$ //$NON-NLS-10$
-	}
-
 	/**
-	 * @return the first string value of the JSON field, or null.
+	 * @return the JSON object of an answer.
 	 */
-	private static String jsonString(String json, String field) {
-		List<String> values = jsonStrings(json, field);
-		return values.isEmpty() ? null : values.get(0);
-	}
-
-	/**
-	 * @return every string value of the JSON field, wherever it stands, unescaped.
-	 */
-	private static List<String> jsonStrings(String json, String field) {
-		List<String> values = new ArrayList<>();
-		Matcher m = Pattern.compile("\"" + Pattern.quote(field) + "\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(json); //$NON-NLS-1$ //$NON-NLS-2$
-		while (m.find()) {
-			String s = m.group(1);
-			StringBuilder value = new StringBuilder();
-			for (int i = 0; i < s.length(); i++) {
-				char c = s.charAt(i);
-				if (c == '\\') {
-					c = s.charAt(++i);
-					switch (c) {
-					case 'n': c = '\n'; break;
-					case 'r': c = '\r'; break;
-					case 't': c = '\t'; break;
-					case 'b': c = '\b'; break;
-					case 'f': c = '\f'; break;
-					case 'u': c = (char) Integer.parseInt(s.substring(i + 1, i + 5), 16); i += 4; break;
-					default: break;
-					}
-				}
-				value.append(c);
+	private static JSONObject json(String text) throws MIRException {
+		try {
+			Object value = new JSONParser().parse(text);
+			if (value instanceof JSONObject) {
+				return (JSONObject) value;
 			}
-			values.add(value.toString());
+		} catch (ParseException e) {
+			throw new MIRException("Not a JSON answer: " + e, e); //$NON-NLS-1$
 		}
-		return values;
+		throw new MIRException("Not a JSON object: " + text); //$NON-NLS-1$
+	}
+
+	/**
+	 * @return the string value of a field of a JSON object, or null.
+	 */
+	private static String string(JSONObject object, String field) {
+		Object value = object.get(field);
+		return (value instanceof String) ? (String) value : null;
 	}
 }
