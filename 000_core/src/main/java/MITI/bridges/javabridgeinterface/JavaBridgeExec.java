@@ -56,7 +56,11 @@ public class JavaBridgeExec {
 				saveContents(manager, model);
 				manager.saveDirectoryStructure(model);
 			} else {
-				MIRMIXExport.save(as(ModelImport.class, bridge).run(bridgeOptions), modelFile);
+				MIRModel model = as(ModelImport.class, bridge).run(bridgeOptions);
+				if (model.getMetadataOrigin() == null) {
+					model.addMetadataOrigin(bridge.generateMetadataOrigin());
+				}
+				MIRMIXExport.save(model, modelFile);
 			}
 		});
 	}

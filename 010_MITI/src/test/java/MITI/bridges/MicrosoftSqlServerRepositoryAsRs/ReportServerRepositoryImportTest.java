@@ -129,6 +129,8 @@ class ReportServerRepositoryImportTest {
 		MIRStoreModel model = (MIRStoreModel) MIRMIXImport.load(MIRMixManager.getModelFile(folder));
 		assertEquals("Monthly Sales", model.getName());
 		assertEquals("Report", model.getNativeType());
+		// the run gives the bridge's origin to a model that has none, as the Atlas export reads it
+		assertEquals("MicrosoftSqlServerRepositoryAsRsImport; JAR MicrosoftSqlServerRepositoryRs", model.getMetadataOrigin().getBridgeName());
 		MIRReport report = (MIRReport) ((MIRDesignPackage) model.getDataPackage("Report")).getNamespaceElement("Monthly Sales");
 		assertEquals("Sales per month", model.getDescription());
 
