@@ -8,7 +8,7 @@ import java.util.SortedSet;
 
 /**
  * A classifier, such as a table or a file: it owns its features, whose names are unique in it,
- * and at most one classifier map, the lineage that computes it. It belongs to its namespace, or
+ * its primary key, and at most one classifier map, the lineage that computes it. It belongs to its namespace, or
  * else to the connection package it is resolved against. The element nodes of expressions that
  * name it refer to it.
  */
@@ -17,6 +17,7 @@ public class MIRClassifier extends MIRNamespaceElement {
 	MIRConnectionDataPackage connectionDataPackage;
 	final SortedSet<MIRFeature> features = newSet();
 	MIRClassifierMap classifierMap;
+	MIRCandidateKey primaryCandidateKey;
 	final SortedSet<MIRClassifierMap> sourceOfClassifierMaps = newSet();
 	final SortedSet<MIRClassifierMap> controlOfClassifierMaps = newSet();
 	final SortedSet<MIRClassifierMap> destinationOfClassifierMaps = newSet();
@@ -117,6 +118,24 @@ public class MIRClassifier extends MIRNamespaceElement {
 	 */
 	public MIRClassifierMap getClassifierMap() {
 		return classifierMap;
+	}
+
+	/**
+	 * @return the primary key, or null.
+	 */
+	public MIRCandidateKey getPrimaryCandidateKey() {
+		return primaryCandidateKey;
+	}
+
+	/**
+	 * @return false, changing nothing, when the classifier or the key already has one.
+	 */
+	public boolean addPrimaryCandidateKey(MIRCandidateKey value) {
+		if (value == null || primaryCandidateKey != null || value.classifier != null)
+			return false;
+		primaryCandidateKey = value;
+		value.classifier = this;
+		return true;
 	}
 
 	public int getSourceOfClassifierMapCount() {

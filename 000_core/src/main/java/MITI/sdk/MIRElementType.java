@@ -65,6 +65,7 @@ public final class MIRElementType {
 		// features
 		type(77, "Feature", 1004); //$NON-NLS-1$
 		type(1037, "StructuralFeature", 77); //$NON-NLS-1$
+		type(1070, "CandidateKey", 1004); //$NON-NLS-1$
 		type(1038, "Attribute", 1037); //$NON-NLS-1$
 		type(105, "DataAttribute", 1037); //$NON-NLS-1$
 		type(1039, "DimensionAttribute", 1037); //$NON-NLS-1$

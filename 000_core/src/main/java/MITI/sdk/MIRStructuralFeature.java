@@ -7,6 +7,10 @@ public abstract class MIRStructuralFeature extends MIRFeature {
 
 	private boolean optional;
 
+	public boolean isOptional() {
+		return optional;
+	}
+
 	/**
 	 * Sets whether the feature may hold no value (nullable).
 	 */

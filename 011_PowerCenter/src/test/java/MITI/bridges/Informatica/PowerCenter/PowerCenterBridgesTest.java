@@ -58,7 +58,7 @@ class PowerCenterBridgesTest {
 			+ "<REPOSITORY NAME=\"DEV_REPO\" VERSION=\"186\" CODEPAGE=\"UTF-8\" DATABASETYPE=\"Oracle\">\n"
 			+ "<FOLDER NAME=\"SALES\" OWNER=\"admin\" DESCRIPTION=\"Sales loads\">\n"
 			+ "<SOURCE DATABASETYPE=\"ODBC\" DBDNAME=\"SALES_DB\" NAME=\"CUSTOMER\" OWNERNAME=\"SRC\" DESCRIPTION=\"Customers\">\n"
-			+ " <SOURCEFIELD DATATYPE=\"number\" FIELDNUMBER=\"1\" NAME=\"ID\" NULLABLE=\"NOTNULL\" PRECISION=\"10\" SCALE=\"0\"/>\n"
+			+ " <SOURCEFIELD DATATYPE=\"number\" FIELDNUMBER=\"1\" KEYTYPE=\"PRIMARY KEY\" NAME=\"ID\" NULLABLE=\"NOTNULL\" PRECISION=\"10\" SCALE=\"0\"/>\n"
 			+ " <SOURCEFIELD DATATYPE=\"varchar2\" FIELDNUMBER=\"2\" NAME=\"NAME\" NULLABLE=\"NULL\" PRECISION=\"50\" SCALE=\"0\"/>\n</SOURCE>\n"
 			+ "<TARGET DATABASETYPE=\"Oracle\" NAME=\"DIM_CUSTOMER\">\n"
 			+ " <TARGETFIELD DATATYPE=\"number\" FIELDNUMBER=\"1\" NAME=\"CUST_ID\" PRECISION=\"10\" SCALE=\"0\"/>\n"
@@ -209,6 +209,8 @@ class PowerCenterBridgesTest {
 		assertTrue(text.contains("<FOLDER ") && text.contains("NAME=\"SALES\""));
 		assertTrue(text.contains("EXPRESSION=\"UPPER(v_TRIM)\""));
 		assertTrue(text.contains("PORTTYPE=\"INPUT/OUTPUT\""));
+		assertTrue(text.contains("KEYTYPE=\"PRIMARY KEY\" NAME=\"ID\" NULLABLE=\"NOTNULL\""), "the key and nullability the model holds");
+		assertTrue(text.contains("KEYTYPE=\"NOT A KEY\" NAME=\"NAME\" NULLABLE=\"NULL\""));
 
 		MIRDirectoryStructureModel again = importFile(out, null, home.resolve("again").toFile());
 		MIRDiModel mapping = (MIRDiModel) ((MIRContent) ((MIRFolder) again.getFolderContent("SALES")).getFolderContent("m_load_customer")).getModel();

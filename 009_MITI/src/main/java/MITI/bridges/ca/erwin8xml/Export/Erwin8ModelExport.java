@@ -7,6 +7,7 @@ import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRModelObject;
 import MITI.sdk.MIRObject;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.MIRType;
 import MITI.sdk.util.ObjectCollector;
 import MITI.util.XmlUtil;
 import MITI.util.log.MIRLogger;
@@ -110,8 +111,10 @@ public class Erwin8ModelExport {
 				Element attributeProps = add(attribute, "AttributeProps"); //$NON-NLS-1$
 				if (physical)
 					addValue(attributeProps, "Physical_Name", name(feature, true)); //$NON-NLS-1$
-				if (feature.getType() != null && feature.getType().getName() != null)
-					addValue(attributeProps, "Datatype", feature.getType().getName()); //$NON-NLS-1$
+				MIRType type = feature.getType();
+				if (type != null && type.getName() != null)
+					addValue(attributeProps, "Datatype", type.getName() + (type.getLength() > 0 && type.getName().indexOf('(') < 0 //$NON-NLS-1$
+							? "(" + type.getLength() + (type.getScale() > 0 ? "," + type.getScale() : "") + ")" : "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 				addValue(attributeProps, "Order", String.valueOf(++order)); //$NON-NLS-1$
 			}
 		}

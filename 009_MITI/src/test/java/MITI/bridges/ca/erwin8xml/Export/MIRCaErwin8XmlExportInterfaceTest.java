@@ -10,6 +10,7 @@ import MITI.bridges.javabridgeinterface.Parameter;
 import MITI.bridges.mimb.MIRSetup;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRConnectionPackage;
+import MITI.sdk.MIRDerivedType;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRStoreModel;
@@ -42,6 +43,12 @@ class MIRCaErwin8XmlExportInterfaceTest {
 		MIRFeature column = new MIRFeature();
 		column.setName("CustomerName");
 		column.addClassifier(table);
+		MIRDerivedType decimal = new MIRDerivedType();
+		decimal.setName("DECIMAL");
+		decimal.setLength(10);
+		decimal.setScale(2);
+		model.addType(decimal);
+		column.addType(decimal);
 		File dir = home.resolve("run").toFile();
 		dir.mkdirs();
 		MIRMIXExport.save(model, MIRMixManager.getModelFile(dir));
@@ -57,5 +64,6 @@ class MIRCaErwin8XmlExportInterfaceTest {
 
 		String xml = Files.readString(out.toPath());
 		assertTrue(xml.contains("Customer") && xml.contains("CustomerName"), xml);
+		assertTrue(xml.contains(">DECIMAL(10,2)</"), "the type's precision and scale: " + xml);
 	}
 }

@@ -6,6 +6,7 @@ import MITI.bridges.javabridge.JavaBridge;
 import MITI.bridges.javabridge.ModelTest;
 import MITI.bridges.javabridge.MultiModelExport;
 import MITI.messages.MIRInformaticaPowerCenter.MBE_IPC;
+import MITI.sdk.MIRCandidateKey;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRConnectionDataPackage;
 import MITI.sdk.MIRContent;
@@ -25,6 +26,7 @@ import MITI.sdk.MIRParameterDefinition;
 import MITI.sdk.MIRPropertyValue;
 import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.MIRStructuralFeature;
 import MITI.sdk.MIRTransformation;
 import MITI.sdk.MIRTransformationDataSet;
 import MITI.sdk.MIRType;
@@ -251,10 +253,14 @@ public class MIRInformaticaPowerCenterExport extends JavaBridge implements Multi
 		if (!target)
 			attributes(definition, "DBDNAME", dbdName, "OWNERNAME", owner != null ? owner.getName() : ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		int number = 1;
+		MIRCandidateKey primaryKey = classifier.getPrimaryCandidateKey();
 		for (MIRFeature feature : classifier.getFeatureByPosition()) {
 			Element field = document.createElement(tag + "FIELD"); //$NON-NLS-1$
+			boolean key = primaryKey != null && primaryKey.getFeatures().contains(feature);
+			boolean notNull = feature instanceof MIRStructuralFeature && !((MIRStructuralFeature) feature).isOptional();
 			attributes(field, "BUSINESSNAME", "", "DATATYPE", getDataType(feature.getType(), false), "DESCRIPTION", feature.getDescription(), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-					"FIELDNUMBER", String.valueOf(number++), "KEYTYPE", "NOT A KEY", "NAME", feature.getName(), "NULLABLE", "NULL", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+					"FIELDNUMBER", String.valueOf(number++), "KEYTYPE", key ? "PRIMARY KEY" : "NOT A KEY", "NAME", feature.getName(), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+					"NULLABLE", notNull ? "NOTNULL" : "NULL", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					"PRECISION", String.valueOf(feature.getType() != null ? feature.getType().getLength() : 0), //$NON-NLS-1$
 					"SCALE", String.valueOf(feature.getType() != null ? feature.getType().getScale() : 0)); //$NON-NLS-1$
 			definition.appendChild(field);

@@ -9,6 +9,7 @@ import MITI.bridges.javabridge.MultiModelImport;
 import MITI.messages.MIRInformaticaPowerCenter.MBI_IPC;
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRClass;
+import MITI.sdk.MIRCandidateKey;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRConnection;
@@ -449,6 +450,10 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge implements Multi
 			int number = parseInt(field.getAttribute("FIELDNUMBER")); //$NON-NLS-1$
 			attribute.setPosition((short) (number > 0 ? number : classifier.getFeatureCount() + 1));
 			classifier.addFeatureUniqueName(attribute);
+			if (field.getAttribute("KEYTYPE").startsWith("PRIMARY")) { //$NON-NLS-1$ //$NON-NLS-2$
+				classifier.addPrimaryCandidateKey(new MIRCandidateKey());
+				classifier.getPrimaryCandidateKey().addFeature(attribute);
+			}
 		}
 		return classifier;
 	}
