@@ -29,7 +29,8 @@ import org.json.simple.parser.ParseException;
  * port ({@link #getUrl()}, ws:// without TLS) and speaks the websocket protocol (RFC 6455) itself:
  * text frames, ping and close.
  * <p>
- * On each connection it first sends the OnConnected notification. It answers OpenDoc (params
+ * On each connection it first sends the OnConnected notification. It answers only requests that
+ * carry an id (a message without one is a notification): OpenDoc (params
  * [app id] or {"qDocName": app id, "qNoData": bool}) with the app's handle 1, or with an error
  * when the app is unknown or open in the other mode (with and without data) on another connection,
  * and GetConnections on that handle with the app's data connections. Other methods get a "method
@@ -137,7 +138,8 @@ public class EngineStandIn implements AutoCloseable {
 					if ((b0 & 0x80) != 0) {
 						String reply = answer(new String(message.toByteArray(), StandardCharsets.UTF_8), doc, noData);
 						message.reset();
-						send(out, 1, reply.getBytes(StandardCharsets.UTF_8));
+						if (reply != null)
+							send(out, 1, reply.getBytes(StandardCharsets.UTF_8));
 					}
 				}
 			}
@@ -164,8 +166,9 @@ public class EngineStandIn implements AutoCloseable {
 		} catch (ParseException | ClassCastException e) {
 			return error(reply, -32700, "", "Parse error"); //$NON-NLS-1$ //$NON-NLS-2$
 		}
-		if (request.get("id") != null) //$NON-NLS-1$
-			reply.put("id", request.get("id")); //$NON-NLS-1$ //$NON-NLS-2$
+		if (request.get("id") == null) //$NON-NLS-1$
+			return null;
+		reply.put("id", request.get("id")); //$NON-NLS-1$ //$NON-NLS-2$
 		Object method = request.get("method"); //$NON-NLS-1$
 		Object handle = request.get("handle"); //$NON-NLS-1$
 		Object params = request.get("params"); //$NON-NLS-1$

@@ -28,6 +28,8 @@ public class GetConnections extends MITI.bridges.qliksense.Import.WebSocketClien
 		obj.put("handle", qHandleId);
 		// GetConnections takes no parameters, so an empty array is sent.
 		obj.put("params", new ArrayList());
+		obj.put("jsonrpc", "2.0");
+		obj.put("id", requestId);
 		return obj.toJSONString();
 	}
 	
