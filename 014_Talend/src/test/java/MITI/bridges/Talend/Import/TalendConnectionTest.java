@@ -57,6 +57,7 @@ class TalendConnectionTest {
 				+ node("tJDBCConnection", "UNIQUE_NAME", "tJDBCConnection_1", "URL", "&quot;jdbc:postgresql://&quot; + context.host + &quot;:5432/sales&quot;")
 				+ node("tJDBCInput", "UNIQUE_NAME", "tJDBCInput_1", "LABEL", "orders of __UNIQUE_NAME__", "USE_EXISTING_CONNECTION", "true",
 						"CONNECTION", "tJDBCConnection_1", "TABLE", "&quot;orders&quot;")
+				+ node("tJDBCInput", "UNIQUE_NAME", "tJDBCInput_2", "URL", "&quot;jdbc:ingres://:VW7/stock&quot;")
 				+ node("tHDFSInput", "UNIQUE_NAME", "tHDFSInput_1", "PROPERTY:PROPERTY_TYPE", "REPOSITORY", "PROPERTY:REPOSITORY_PROPERTY_TYPE", "_hc1")
 				+ "</talendfile:ProcessType>");
 
@@ -71,6 +72,8 @@ class TalendConnectionTest {
 		TalendDatabaseTypeInfo info = TalendDatabaseTypeInfo.getDatabaseInfo(jdbc.getSystemType());
 		assertEquals("postgres_id", info.getDbmsId());
 		assertEquals("tPostgresqlInput", TalendDatabaseTypeInfo.getInputComponentName(jdbc.getSystemType()));
+
+		assertEquals("TALEND.VECTORWISE", new JDBCConnection(process.getNode("tJDBCInput_2"), null, structure, contexts).getSystemType());
 
 		IConnectionProperties hdfs = Configuration.getConfiguration(process.getNode("tHDFSInput_1"), contexts, structure);
 		assertEquals("HDFS", hdfs.getSystemType());

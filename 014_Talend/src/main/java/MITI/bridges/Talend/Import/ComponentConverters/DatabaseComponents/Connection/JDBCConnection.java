@@ -117,7 +117,7 @@ public class JDBCConnection extends AbstractConnectionProperties
 		jdbc2SystemType.put("jdbc:snowflake", "SNOWFLAKE");
 		jdbc2SystemType.put("jdbc:jtds:sybase", "SYBASE AS ENTERPRISE");
 		jdbc2SystemType.put("jdbc:teradata", "TERADATA");
-		jdbc2SystemType.put("dbc:ingres://:VW", "TALEND.VECTORWISE");
+		jdbc2SystemType.put("jdbc:ingres://:vw", "TALEND.VECTORWISE");
 		jdbc2SystemType.put("jdbc:vertica", "HP VERTICA");
 		jdbc2SystemType.put("jdbc:hive2", "HIVE");
 		jdbc2SystemType.put("jdbc:odbc", "ODBC");
