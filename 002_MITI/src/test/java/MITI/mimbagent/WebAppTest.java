@@ -74,6 +74,16 @@ class WebAppTest {
 
 		long list = server.queue("fileaccess", "<ListTemporaryFilesRequest fileHandle=\"file://\"/>", "", "", null);
 		assertTrue(server.getReply(list, 30000).text.contains("Missing OEM token"));
+		// an attachment is stored as it was queued, byte for byte
+		File stored = new File(AgentTestHome.init(), "data/files/mimb/polled.txt");
+		stored.getParentFile().mkdirs();
+		Files.writeString(stored.toPath(), "");
+		File upload = Files.createTempFile("upload", ".txt").toFile();
+		Files.writeString(upload.toPath(), "hello");
+		long uploaded = server.queue("fileaccess", "<UploadTemporaryFileRequest fileHandle=\"file://polled.txt\"/>", AgentTestHome.OEM_TOKEN,
+			AgentTestHome.licenseToken(), upload);
+		assertTrue(server.getReply(uploaded, 30000).text.startsWith("<UploadTemporaryFileResponse"));
+		assertEquals("hello", Files.readString(stored.toPath()));
 		// the agent's status page shows CONNECTED once a poll found no request
 		String agent = get("/Agent");
 		for (int i = 0; i < 50 && !agent.contains("Status: CONNECTED"); i++) {
