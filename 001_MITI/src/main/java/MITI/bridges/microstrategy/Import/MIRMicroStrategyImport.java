@@ -252,13 +252,13 @@ public class MIRMicroStrategyImport {
 	}
 
 	/**
-	 * @return the column of that name of the table, else a new optional column of that type at the
-	 *         end of the table.
+	 * @return the column of that name (case ignored) of the table, else a new optional column of
+	 *         that type at the end of the table.
 	 */
 	public MIRFeature getOrCreateFeature(MIRClass table, String name, MIRBaseType type) {
-		MIRFeature feature = table.getFeature(name);
-		if (feature != null)
-			return feature;
+		for (MIRFeature feature : table.getFeatures())
+			if (feature.getName().equalsIgnoreCase(name))
+				return feature;
 		MIRAttribute column = new MIRAttribute();
 		column.setName(name);
 		column.setOptional(true);

@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * A project's schema objects, as the MicroStrategy API exports them to XML, imported by the
- * importers in the order the bridge runs them: tables, logical tables (one of custom SQL),
+ * importers in the order the bridge runs them: tables, logical tables (two of custom SQL),
  * attributes, facts, a hierarchy, then a metric with a filter of its own in a model of its own.
  */
 class SchemaObjectsImportTest {
@@ -55,6 +55,7 @@ class SchemaObjectsImportTest {
 			+ "<DBTable id='T2' Name='ORDER_FACT' TableName='ORDER_FACT' NameSpace='SALES'>"
 			+ column("C3", "CUSTOMER_ID", "DssDataTypeInteger", "") + column("C4", "AMOUNT", "DssDataTypeNumeric", "") + "</DBTable>"
 			+ "<DBTable id='T3' Name='Big Customers' XDAType='CustomSQLFreeForm'/>"
+			+ "<DBTable id='T4' Name='Order Customers' XDAType='CustomSQLFreeForm'/>"
 			+ "</DBTables>"
 			+ "<LogicalTables>"
 			+ "<LogicalTable id='L1' Name='LU_CUSTOMER' TableType='1'><DBTable id='T1'/>"
@@ -73,6 +74,13 @@ class SchemaObjectsImportTest {
 			+ "<AttributeInfo><Attribute id='A1' Name='Customer'>" + CUSTOMER_FORMS + "</Attribute>"
 			+ "<BaseAttributeForm BaseFormID='B1' BaseFormType='DssBaseFormNumber'><Expression Text='customer_id'>"
 			+ "<NodeSQLColumnShortcut Type='NodeSQLColumnShortcut'><Column Type='Column' id='C5' ColumnName='customer_id'/><SQLTable id='T3'/></NodeSQLColumnShortcut>"
+			+ "</Expression></BaseAttributeForm></AttributeInfo><FactGroup/></LogicalTable>"
+			+ "<LogicalTable id='L4' Name='Order Customers' TableType='1' XDAType='CustomSQLFreeForm'>"
+			+ "<DBTable id='T4' ParentFolderID='F1' CustomSQLText='SELECT o.customer_id FROM sales.order_fact o'>"
+			+ column("C7", "customer_id", "DssDataTypeInteger", "XDAType='CustomSQLFreeForm' Index='1'") + "</DBTable>"
+			+ "<AttributeInfo><Attribute id='A1' Name='Customer'>" + CUSTOMER_FORMS + "</Attribute>"
+			+ "<BaseAttributeForm BaseFormID='B1' BaseFormType='DssBaseFormNumber'><Expression Text='customer_id'>"
+			+ "<NodeSQLColumnShortcut Type='NodeSQLColumnShortcut'><Column Type='Column' id='C7' ColumnName='customer_id'/><SQLTable id='T4'/></NodeSQLColumnShortcut>"
 			+ "</Expression></BaseAttributeForm></AttributeInfo><FactGroup/></LogicalTable>"
 			+ "</LogicalTables>"
 			+ "<Attribute id='A1' Name='Customer'>" + CUSTOMER_FORMS
@@ -158,6 +166,9 @@ class SchemaObjectsImportTest {
 		assertEquals(List.of("Customer - ID", "condition"),
 				bigCustomers.getFeatureByPosition().stream().map(MIRFeature::getName).collect(Collectors.toList()));
 		assertEquals(List.of(customer.getFeature("customer_name")), sources(bigCustomers.getFeature("condition")));
+		// custom SQL in lower case reads the upper-case columns the table holds
+		assertEquals(List.of(orders.getFeature("CUSTOMER_ID")), sources(((MIRDimension) bridge.logicalTables.get("P1:L4")).getFeature("Customer - ID")));
+		assertEquals(2, orders.getFeatureCount());
 
 		MIRDimension customerAttribute = dimension(bridge, folder, "Customer", "A1");
 		MIRDimension regionAttribute = dimension(bridge, folder, "Region", "A2");
