@@ -49,6 +49,15 @@ class MIRCaErwin8XmlExportInterfaceTest {
 		decimal.setScale(2);
 		model.addType(decimal);
 		column.addType(decimal);
+		MIRFeature id = new MIRFeature();
+		id.setName("CustomerId");
+		id.addClassifier(table);
+		MIRDerivedType integer = new MIRDerivedType();
+		integer.setName("INTEGER");
+		integer.setDataType("SQL_INTEGER");
+		integer.setLength(10);
+		model.addType(integer);
+		id.addType(integer);
 		File dir = home.resolve("run").toFile();
 		dir.mkdirs();
 		MIRMIXExport.save(model, MIRMixManager.getModelFile(dir));
@@ -64,6 +73,6 @@ class MIRCaErwin8XmlExportInterfaceTest {
 
 		String xml = Files.readString(out.toPath());
 		assertTrue(xml.contains("Customer") && xml.contains("CustomerName"), xml);
-		assertTrue(xml.contains(">DECIMAL(10,2)</"), "the type's precision and scale: " + xml);
+		assertTrue(xml.contains(">DECIMAL(10,2)</") && xml.contains(">INTEGER</"), "the type's precision and scale: " + xml);
 	}
 }
