@@ -1,8 +1,8 @@
 package MITI.bridges.ca.erwin8xml.Export;
 
 import MITI.MIRException;
+import MITI.bridges.bridgelib.MIRTypeLib;
 import MITI.messages.MIRCaErwin8Xml.MBE_ER8;
-import MITI.sdk.MIRBaseTypeList;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRDerivedType;
 import MITI.sdk.MIRFeature;
@@ -115,7 +115,8 @@ public class Erwin8ModelExport {
 					addValue(attributeProps, "Physical_Name", name(feature, true)); //$NON-NLS-1$
 				MIRType type = feature.getType();
 				if (type != null && type.getName() != null)
-					addValue(attributeProps, "Datatype", datatype(type)); //$NON-NLS-1$
+					addValue(attributeProps, "Datatype", //$NON-NLS-1$
+							type instanceof MIRDerivedType ? MIRTypeLib.buildTypePhysicalName((MIRDerivedType) type) : type.getName());
 				addValue(attributeProps, "Order", String.valueOf(++order)); //$NON-NLS-1$
 			}
 		}
@@ -146,19 +147,6 @@ public class Erwin8ModelExport {
 		} catch (IOException | TransformerException e) {
 			throw new MIRException(MBE_ER8.ERW8_E_UNABLE_TO_OPEN_OUTPUT_FILE.getMessage(file.getPath(), e.getMessage()), e);
 		}
-	}
-
-	/**
-	 * @return the type's name with its length, or precision and scale, as the tool writes them:
-	 *         "VARCHAR(40)", "DECIMAL(10,2)"; the name alone for an integer, boolean, date or time
-	 *         type, or a name that holds them already: "INTEGER".
-	 */
-	private static String datatype(MIRType type) {
-		String name = type.getName();
-		String logical = type instanceof MIRDerivedType ? MIRBaseTypeList.getLogicalName(((MIRDerivedType) type).getDataType()) : ""; //$NON-NLS-1$
-		if (type.getLength() <= 0 || name.indexOf('(') >= 0 || logical.matches("integer|boolean|date|time|timestamp|guid")) //$NON-NLS-1$
-			return name;
-		return name + "(" + type.getLength() + (type.getScale() > 0 ? "," + type.getScale() : "") + ")"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	}
 
 	/**

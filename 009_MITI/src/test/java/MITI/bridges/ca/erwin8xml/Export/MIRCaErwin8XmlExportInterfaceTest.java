@@ -45,6 +45,7 @@ class MIRCaErwin8XmlExportInterfaceTest {
 		column.addClassifier(table);
 		MIRDerivedType decimal = new MIRDerivedType();
 		decimal.setName("DECIMAL");
+		decimal.setDataType("SQL_DECIMAL");
 		decimal.setLength(10);
 		decimal.setScale(2);
 		model.addType(decimal);
