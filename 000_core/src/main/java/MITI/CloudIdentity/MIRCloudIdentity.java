@@ -29,11 +29,17 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
+import software.amazon.awssdk.core.exception.SdkException;
+import software.amazon.awssdk.regions.Region;
+import software.amazon.awssdk.services.secretsmanager.SecretsManagerClient;
+import software.amazon.awssdk.services.secretsmanager.SecretsManagerClientBuilder;
+
 /**
  * The identity of the cloud instance this process runs on: access tokens from the instance
  * metadata service (IMDS), secrets from the provider's secret store, and copies of cloud storage
- * objects, through the plain REST calls of Azure and Google. AWS requests need Signature V4
- * signing, which is not done here: AWS secrets and s3:// paths are refused.
+ * objects, through the plain REST calls of Azure and Google. AWS Secrets Manager is read through
+ * the AWS SDK (the region from the secret's ARN, the credentials from the SDK's default chain);
+ * s3:// paths are refused, the copies serve the token-based Azure and Google storage.
  * <p>
  * The endpoints are Java system properties (defaults in brackets; {0} stands for the key vault or
  * storage account name):
@@ -44,6 +50,7 @@ import org.xml.sax.SAXException;
  * <li>miti.cloud.google.metadata.url [http://metadata.google.internal/computeMetadata/v1]</li>
  * <li>miti.cloud.google.secretmanager.url [https://secretmanager.googleapis.com/v1]</li>
  * <li>miti.cloud.google.storage.url [https://storage.googleapis.com/storage/v1]</li>
+ * <li>miti.cloud.aws.secretsmanager.url [the SDK's endpoint of the region]</li>
  * </ul>
  * HTTPS connections use the JDK's default trust store.
  */
@@ -92,7 +99,7 @@ public class MIRCloudIdentity {
 					+ "/instance/service-accounts/default/token"; //$NON-NLS-1$
 				connection = connect(url, Proxy.NO_PROXY, "Metadata-Flavor", "Google"); //$NON-NLS-1$ //$NON-NLS-2$
 			} else {
-				throw unsupported(provider);
+				throw new MIRException(provider + " gives no access token from its metadata service."); //$NON-NLS-1$
 			}
 			return required(string(json(HttpUtil.get(connection, HttpUtil.Method.GET, null)), "access_token"), "access_token", url); //$NON-NLS-1$ //$NON-NLS-2$
 		} catch (IOException e) {
@@ -106,15 +113,20 @@ public class MIRCloudIdentity {
 	 * @param setup the MIMB setup.
 	 * @param provider the provider, as {@link CloudProviderType#get(String)} finds it for the reference.
 	 * @param service the service whose token is requested.
-	 * @param reference the secret reference: a Key Vault secret URL or a Secret Manager version name.
-	 * @param accessToken the access token to use, or null to get one from the metadata service.
+	 * @param reference the secret reference: a Key Vault secret URL, a Secret Manager version name
+	 * or a Secrets Manager ARN.
+	 * @param accessToken the access token to use (Azure, Google), or null to get one from the
+	 * metadata service.
 	 * @return the value of the secret.
 	 * @throws IllegalStateException when the secret cannot be read.
 	 */
 	public static String getSecret(MIRSetup setup, CloudProviderType provider, CloudProvider.Service service, String reference, String accessToken) {
 		try {
-			String token = accessToken != null ? accessToken : getImdsAccessToken(setup, provider, service.getAzureResource());
 			String ref = reference.trim();
+			if (provider == CloudProviderType.AMAZON) {
+				return getAwsSecret(ref);
+			}
+			String token = accessToken != null ? accessToken : getImdsAccessToken(setup, provider, service.getAzureResource());
 			if (provider == CloudProviderType.AZURE) {
 				Matcher m = AZURE_SECRET.matcher(ref);
 				if (!m.matches()) {
@@ -124,14 +136,11 @@ public class MIRCloudIdentity {
 					+ "/" + m.group(2) + "?api-version=7.4"; //$NON-NLS-1$ //$NON-NLS-2$
 				return required(string(json(get(url, token)), "value"), "value", url); //$NON-NLS-1$ //$NON-NLS-2$
 			}
-			if (provider != CloudProviderType.GOOGLE) {
-				throw unsupported(provider);
-			}
 			String url = setting("miti.cloud.google.secretmanager.url", "https://secretmanager.googleapis.com/v1") + "/" + ref + ":access"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 			Object payload = json(get(url, token)).get("payload"); //$NON-NLS-1$
 			String data = required(payload instanceof JSONObject ? string((JSONObject) payload, "data") : null, "payload.data", url); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-1$ //$NON-NLS-2$
 			return new String(Base64.getDecoder().decode(data), StandardCharsets.UTF_8);
-		} catch (IOException | MIRException | IllegalArgumentException e) {
+		} catch (IOException | MIRException | IllegalArgumentException | SdkException e) {
 			throw new IllegalStateException("Failed to read the " + provider + " secret " + reference + ": " + e.getMessage(), e); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
 	}
@@ -162,7 +171,7 @@ public class MIRCloudIdentity {
 			base = setting("miti.cloud.google.storage.url", "https://storage.googleapis.com/storage/v1") + "/b/" + encode(google.group(1)) + "/o"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 			prefix = google.group(2);
 		} else if (path.startsWith("s3://")) { //$NON-NLS-1$
-			throw unsupported(CloudProviderType.AMAZON);
+			throw new MIRException("s3:// paths are not supported: cloud storage is copied from Azure Blob storage and Google Cloud Storage only."); //$NON-NLS-1$
 		} else {
 			return ""; //$NON-NLS-1$
 		}
@@ -236,8 +245,21 @@ public class MIRCloudIdentity {
 		}
 	}
 
-	private static MIRException unsupported(CloudProviderType provider) {
-		return new MIRException("Requests to " + provider + " need AWS Signature V4 signing, which is not supported."); //$NON-NLS-1$ //$NON-NLS-2$
+	/**
+	 * Reads a secret of AWS Secrets Manager through the AWS SDK: the region is the ARN's, the
+	 * credentials are those of the SDK's default chain.
+	 * 
+	 * @return the secret's SecretString.
+	 */
+	private static String getAwsSecret(String arn) throws MIRException {
+		SecretsManagerClientBuilder builder = SecretsManagerClient.builder().region(Region.of(arn.split(":")[3])); //$NON-NLS-1$
+		String endpoint = System.getProperty("miti.cloud.aws.secretsmanager.url"); //$NON-NLS-1$
+		if (endpoint != null) {
+			builder.endpointOverride(URI.create(endpoint));
+		}
+		try (SecretsManagerClient client = builder.build()) {
+			return required(client.getSecretValue(r -> r.secretId(arn)).secretString(), "SecretString", arn); //$NON-NLS-1$
+		}
 	}
 
 	/**

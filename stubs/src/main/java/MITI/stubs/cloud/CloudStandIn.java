@@ -20,6 +20,10 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,14 +31,18 @@ import com.sun.net.httpserver.HttpServer;
  * Stand-in for the cloud REST APIs that MITI.CloudIdentity.MIRCloudIdentity calls: the Azure
  * instance metadata service (managed identity token), Azure Key Vault (get secret), Azure Blob
  * storage (list blobs, get blob), the Google metadata server (service account token), Google
- * Secret Manager (access version) and Google Cloud Storage (list objects, get object media).
+ * Secret Manager (access version), Google Cloud Storage (list objects, get object media) and AWS
+ * Secrets Manager (GetSecretValue, JSON 1.1 protocol).
  * <p>
- * It listens on 127.0.0.1 on a free port; {@link #getSettings()} gives the system properties that
- * point MIRCloudIdentity at it. Its token endpoints hand out one random token, the only bearer
- * token the other calls accept. Secrets are found by name (the &lt;name&gt; of a Key Vault URL,
- * the &lt;s&gt; of a Secret Manager name; every version is the given value). Objects are the
- * files under objects/&lt;bucket&gt; (Google) and objects/&lt;account&gt;/&lt;container&gt;
- * (Azure); every list is one page.
+ * It listens on 127.0.0.1 (a free port unless one is given); {@link #getSettings()} gives the
+ * system properties that point MIRCloudIdentity at it. Its token endpoints hand out one random
+ * token, the only bearer token the other calls accept; of an AWS request's signature it checks
+ * only that it is there. Secrets are found by name (the &lt;name&gt; of a Key Vault URL, the
+ * &lt;s&gt; of a Secret Manager name, the name of a Secrets Manager ARN, with or without its
+ * six-character suffix; every version is the given value). Objects are the files under
+ * objects/&lt;bucket&gt; (Google) and objects/&lt;account&gt;/&lt;container&gt; (Azure); every
+ * list is one page.
+ * {@link #main} runs it alone: java MITI.stubs.cloud.CloudStandIn OBJECTS_DIR [PORT [NAME=SECRET ...]].
  */
 public class CloudStandIn implements AutoCloseable {
 
@@ -49,11 +57,12 @@ public class CloudStandIn implements AutoCloseable {
 	 * Starts the stand-in.
 	 * @param secrets the secret values by name.
 	 * @param objects the folder of the storage objects.
+	 * @param port the port, 0 for a free one.
 	 */
-	public CloudStandIn(Map<String, String> secrets, File objects) throws IOException {
+	public CloudStandIn(Map<String, String> secrets, File objects, int port) throws IOException {
 		this.secrets = secrets;
 		this.objects = objects.getAbsoluteFile().toPath().normalize();
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0); //$NON-NLS-1$
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0); //$NON-NLS-1$
 		server.createContext("/", this::handle); //$NON-NLS-1$
 		server.start();
 	}
@@ -72,7 +81,22 @@ public class CloudStandIn implements AutoCloseable {
 			"miti.cloud.azure.blob.url", url + "/azure/blob/{0}", //$NON-NLS-1$ //$NON-NLS-2$
 			"miti.cloud.google.metadata.url", url + "/google/metadata", //$NON-NLS-1$ //$NON-NLS-2$
 			"miti.cloud.google.secretmanager.url", url + "/google/secretmanager", //$NON-NLS-1$ //$NON-NLS-2$
-			"miti.cloud.google.storage.url", url + "/google/storage"); //$NON-NLS-1$ //$NON-NLS-2$
+			"miti.cloud.google.storage.url", url + "/google/storage", //$NON-NLS-1$ //$NON-NLS-2$
+			"miti.cloud.aws.secretsmanager.url", url + "/aws/secretsmanager"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * Starts the stand-in and prints the -D settings that point the program at it.
+	 */
+	public static void main(String[] args) throws IOException {
+		Map<String, String> secrets = new HashMap<>();
+		for (int i = 2; i < args.length; i++) {
+			String[] secret = args[i].split("=", 2); //$NON-NLS-1$
+			secrets.put(secret[0], secret.length > 1 ? secret[1] : ""); //$NON-NLS-1$
+		}
+		CloudStandIn standIn = new CloudStandIn(secrets, new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
+		System.out.println(standIn.getSettings().entrySet().stream().map(e -> "-D" + e.getKey() + "=" + e.getValue()).sorted() //$NON-NLS-1$ //$NON-NLS-2$
+			.collect(Collectors.joining(" "))); //$NON-NLS-1$
 	}
 
 	@Override
@@ -96,6 +120,8 @@ public class CloudStandIn implements AutoCloseable {
 			} else if (path.equals("/google/metadata/instance/service-accounts/default/token")) { //$NON-NLS-1$
 				boolean ok = "Google".equals(exchange.getRequestHeaders().getFirst("Metadata-Flavor")); //$NON-NLS-1$ //$NON-NLS-2$
 				send(exchange, ok ? 200 : 403, "application/json", ok ? answer : "Missing Metadata-Flavor:Google header."); //$NON-NLS-1$ //$NON-NLS-2$
+			} else if (path.equals("/aws/secretsmanager/") || path.equals("/aws/secretsmanager")) { //$NON-NLS-1$ //$NON-NLS-2$
+				awsSecret(exchange);
 			} else if (!("Bearer " + token).equals(exchange.getRequestHeaders().getFirst("Authorization"))) { //$NON-NLS-1$ //$NON-NLS-2$
 				send(exchange, 401, "application/json", "{\"error\":{\"code\":\"Unauthorized\"}}"); //$NON-NLS-1$ //$NON-NLS-2$
 			} else if (path.startsWith("/azure/keyvault/")) { //$NON-NLS-1$
@@ -146,6 +172,34 @@ public class CloudStandIn implements AutoCloseable {
 		} finally {
 			exchange.close();
 		}
+	}
+
+	/**
+	 * Answers AWS Secrets Manager's GetSecretValue: the secret named by the SecretId ARN.
+	 */
+	private void awsSecret(HttpExchange exchange) throws IOException {
+		String type = "application/x-amz-json-1.1"; //$NON-NLS-1$
+		String authorization = exchange.getRequestHeaders().getFirst("Authorization"); //$NON-NLS-1$
+		if (authorization == null || !authorization.startsWith("AWS4-HMAC-SHA256 ")) { //$NON-NLS-1$
+			send(exchange, 403, type, "{\"__type\":\"MissingAuthenticationTokenException\",\"message\":\"Missing Authentication Token\"}"); //$NON-NLS-1$
+			return;
+		}
+		if (!"secretsmanager.GetSecretValue".equals(exchange.getRequestHeaders().getFirst("X-Amz-Target"))) { //$NON-NLS-1$ //$NON-NLS-2$
+			send(exchange, 400, type, "{\"__type\":\"UnknownOperationException\"}"); //$NON-NLS-1$
+			return;
+		}
+		Object secretId;
+		try {
+			secretId = ((JSONObject) new JSONParser().parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))).get("SecretId"); //$NON-NLS-1$
+		} catch (ParseException | ClassCastException e) {
+			secretId = null;
+		}
+		String id = secretId instanceof String ? ((String) secretId).replaceFirst("^arn:[^:]+:secretsmanager:[^:]+:[^:]+:secret:", "") : ""; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		String name = secrets.containsKey(id) ? id : id.replaceFirst("-[A-Za-z0-9]{6}$", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		String value = secrets.get(name);
+		send(exchange, value != null ? 200 : 400, type, value != null
+			? "{\"ARN\":" + json((String) secretId) + ",\"Name\":" + json(name) + ",\"SecretString\":" + json(value) + "}" //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			: "{\"__type\":\"ResourceNotFoundException\",\"message\":\"Secrets Manager can't find the specified secret.\"}"); //$NON-NLS-1$
 	}
 
 	/**
