@@ -14,6 +14,7 @@ import MITI.mimb.executable.requests.Request;
 import MITI.mimb.executable.responses.ErrorResponse;
 import MITI.mimb.executable.responses.Response;
 import MITI.mimb.message.mimb.request.MimbRequest;
+import MITI.mimb.message.mimb.response.MimbErrorResponse;
 import MITI.mimb.message.mimb.response.MimbResponse;
 import MITI.util.XmlUtil;
 import MITI.util.config.MimbConfiguration;
@@ -22,7 +23,9 @@ import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.LogEventHandler;
 import MITI.util.log.MIRLogger;
 import MITI.util.log.PrintStreamLogEventHandler;
+import MITI.util.log.XmlLogEventHandler;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,11 +40,14 @@ import org.w3c.dom.Document;
 /**
  * The bridge executable. It reads one request in XML, runs it, and answers with one response:
  * <pre>
- * java -Dmiti.mimb.dir=&lt;home&gt; MITI.mimb.executable.MimbExecutable -r &lt;request.xml|STDIN&gt; [-y &lt;response.xml&gt;] [-tsp &lt;folder&gt;]
+ * java -Dmiti.mimb.dir=&lt;home&gt; MITI.mimb.executable.MimbExecutable [-driver] -r &lt;request.xml|STDIN&gt; [-y &lt;response.xml&gt;] [-tsp &lt;folder&gt;]
  * </pre>
  * With -y the response is written there in XML with the run's log; without it, its text form is
  * printed. The log goes to the standard output. The exit code is the return code's value. With
  * -tsp, a troubleshooting package (log, request, response, backups) is zipped into the folder.
+ * With -driver, the request and the response are those of the web service's driver (MimbRequest,
+ * MimbResponse), as a cloud worker runs a session's request.xml, and the log goes to the standard
+ * output as XML messages.
  * The caller's OEM token is read from the environment variable MITI_OEM_CALLER_ID; a caller
  * without a partner token needs a valid licence file, home/conf/License.lic.
  */
@@ -83,24 +89,39 @@ public class MimbExecutable
 
 	public static void main(String[] args)
 	{
+		System.exit(run(args, OEM.getOemCode(System.getenv(ENV_OEM_CALLER_ID))).getValue());
+	}
+
+	/**
+	 * Runs the request that the command line's arguments name.
+	 *
+	 * @param args the arguments of main
+	 * @param oemCode the caller's OEM code
+	 * @return the return code
+	 */
+	static MIMBReturnCode run(String[] args, OEMCode oemCode)
+	{
 		String requestName = null;
 		String responseName = null;
 		String tspName = null;
-		for (int i = 0; i + 1 < args.length; i += 2)
+		boolean driver = false;
+		for (int i = 0; i < args.length; i++)
 		{
-			if (args[i].equals("-r"))
-				requestName = args[i + 1];
-			else if (args[i].equals("-y"))
-				responseName = args[i + 1];
-			else if (args[i].equals("-tsp"))
-				tspName = args[i + 1];
+			if (args[i].equals("-driver"))
+				driver = true;
+			else if (i + 1 < args.length && args[i].equals("-r"))
+				requestName = args[++i];
+			else if (i + 1 < args.length && args[i].equals("-y"))
+				responseName = args[++i];
+			else if (i + 1 < args.length && args[i].equals("-tsp"))
+				tspName = args[++i];
 		}
 		if (requestName == null)
 		{
-			System.err.println("Usage: MimbExecutable -r <request.xml|STDIN> [-y <response.xml>] [-tsp <folder>]");
-			System.exit(MIMBReturnCode.ERROR_EXE.getValue());
+			System.err.println("Usage: MimbExecutable [-driver] -r <request.xml|STDIN> [-y <response.xml>] [-tsp <folder>]");
+			return MIMBReturnCode.ERROR_EXE;
 		}
-		System.exit(run(requestName, responseName, tspName, OEM.getOemCode(System.getenv(ENV_OEM_CALLER_ID))).getValue());
+		return driver ? runDriver(requestName, responseName, oemCode) : run(requestName, responseName, tspName, oemCode);
 	}
 
 	/**
@@ -170,19 +191,70 @@ public class MimbExecutable
 	}
 
 	/**
+	 * Runs one request of the web service's driver: the request file holds a MimbRequest, the
+	 * response file gets the MimbResponse, the log goes to the standard output as XML messages.
+	 *
+	 * @return SUCCESS, or the error response's return code
+	 */
+	private static MIMBReturnCode runDriver(String requestName, String responseName, OEMCode oemCode)
+	{
+		File home = MimbConfiguration.getMimbHome();
+		MIRSetup setup = (home != null) ? new MIRSetup(home) : MIRSetup.getDefault();
+		MIRLogger logger = MIRLogger.init(new XmlLogEventHandler(System.out));
+		MimbResponse response;
+		try
+		{
+			MITI.mimb.message.Request request = MITI.mimb.message.Request.fromXml(new String(readRequestBytes(requestName), StandardCharsets.UTF_8));
+			if (!(request instanceof MimbRequest))
+				throw new MIRException("Not a request: " + requestName);
+			response = execute((MimbRequest) request, logger, setup, oemCode);
+		}
+		catch (Exception e)
+		{
+			MIMB.GENERAL_ERROR.log(logger, e, e.getMessage());
+			MimbErrorResponse error = new MimbErrorResponse();
+			error.setErrorCode(MIMBReturnCode.ERROR_EXE.getValue());
+			response = error;
+		}
+
+		try
+		{
+			if (responseName != null)
+				Files.writeString(new File(responseName).toPath(), response.toXml(), StandardCharsets.UTF_8);
+			else
+				System.out.println(response.toXml());
+		}
+		catch (IOException e)
+		{
+			MIMB.GENERAL_ERROR.log(logger, e, e.getMessage());
+			return MIMBReturnCode.ERROR_EXE;
+		}
+		if (response instanceof MimbErrorResponse)
+			for (MIMBReturnCode code : MIMBReturnCode.values())
+				if (code.getValue() == ((MimbErrorResponse) response).getErrorCode())
+					return code;
+		return MIMBReturnCode.SUCCESS;
+	}
+
+	/**
 	 * @return the request of a file or of the standard input, null when its root names no request
 	 */
 	private static Request readRequest(String requestName) throws Exception
 	{
 		Document document;
-		if (requestName.equals("STDIN"))
-			document = XmlUtil.getDocumentBuilder().parse(System.in);
-		else
-			try (InputStream is = Files.newInputStream(new File(requestName).toPath()))
-			{
-				document = XmlUtil.getDocumentBuilder().parse(is);
-			}
+		try (InputStream is = new ByteArrayInputStream(readRequestBytes(requestName)))
+		{
+			document = XmlUtil.getDocumentBuilder().parse(is);
+		}
 		return Request.decodeXmlRequest(document.getDocumentElement());
+	}
+
+	/**
+	 * @return the bytes of the request file, or of the standard input
+	 */
+	private static byte[] readRequestBytes(String requestName) throws IOException
+	{
+		return requestName.equals("STDIN") ? System.in.readAllBytes() : Files.readAllBytes(new File(requestName).toPath());
 	}
 
 	/**
@@ -197,8 +269,14 @@ public class MimbExecutable
 	public static MimbResponse executeRequest(MimbRequest request, MIRLogger logger, File mimbHomeDir, String oemPartnerToken) throws MIRException
 	{
 		MIRLogger.setLogger(logger);
-		MIRSetup setup = new MIRSetup(mimbHomeDir);
-		OEMCode oemCode = OEM.getOemCode(oemPartnerToken);
+		return execute(request, logger, new MIRSetup(mimbHomeDir), OEM.getOemCode(oemPartnerToken));
+	}
+
+	/**
+	 * Runs a request of the driver for the given caller, behind the licence check.
+	 */
+	private static MimbResponse execute(MimbRequest request, MIRLogger logger, MIRSetup setup, OEMCode oemCode) throws MIRException
+	{
 		MitiLocale.setLocale(request.getLanguage());
 		LicenseKey.isValid(oemCode, getLicenseFile(setup));
 		MimbEnv env = new MimbEnv(setup, logger, oemCode);

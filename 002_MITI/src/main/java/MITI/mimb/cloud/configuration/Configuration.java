@@ -80,4 +80,11 @@ public class Configuration {
 	public static String getSharedDirectory() {
 		return get("miti.cloud.shared.dir", null); //$NON-NLS-1$
 	}
+
+	/**
+	 * @return the URL of the worker director (miti.cloud.director.url), null unless set.
+	 */
+	public static String getDirectorUrl() {
+		return get("miti.cloud.director.url", null); //$NON-NLS-1$
+	}
 }

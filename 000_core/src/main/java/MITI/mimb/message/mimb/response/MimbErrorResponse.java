@@ -13,6 +13,10 @@ public class MimbErrorResponse extends MimbResponse {
 
 	private int errorCode;
 
+	public int getErrorCode() {
+		return errorCode;
+	}
+
 	public void setErrorCode(int errorCode) {
 		this.errorCode = errorCode;
 	}

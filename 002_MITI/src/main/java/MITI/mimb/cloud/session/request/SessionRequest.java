@@ -1,5 +1,8 @@
 package MITI.mimb.cloud.session.request;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * A request to the worker director of a cloud setup about the session of a tenant.
  */
@@ -11,6 +14,22 @@ public abstract class SessionRequest {
 	protected SessionRequest(String tenantId, String sessionId) {
 		this.tenantId = tenantId;
 		this.sessionId = sessionId;
+	}
+
+	/**
+	 * @return the fields the director is sent, by name; a field without a value is left out.
+	 */
+	public Map<String, String> getFields() {
+		Map<String, String> fields = new LinkedHashMap<>();
+		put(fields, "tenantId", tenantId); //$NON-NLS-1$
+		put(fields, "sessionId", sessionId); //$NON-NLS-1$
+		return fields;
+	}
+
+	protected static void put(Map<String, String> fields, String name, Object value) {
+		if (value != null) {
+			fields.put(name, value.toString());
+		}
 	}
 
 	@Override

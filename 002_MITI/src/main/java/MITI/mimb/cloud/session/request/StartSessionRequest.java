@@ -1,5 +1,7 @@
 package MITI.mimb.cloud.session.request;
 
+import java.util.Map;
+
 /**
  * Asks the worker director to run a session on a worker: the session's request.xml in the shared
  * folder of the tenant and version, run with the partner token, in a container of the given
@@ -50,6 +52,22 @@ public class StartSessionRequest extends SessionRequest {
 		this.goServerless = goServerless;
 		this.targetNode = targetNode;
 		this.useWorkerCache = useWorkerCache;
+	}
+
+	@Override
+	public Map<String, String> getFields() {
+		Map<String, String> fields = super.getFields();
+		put(fields, "version", version); //$NON-NLS-1$
+		put(fields, "oemToken", oemToken); //$NON-NLS-1$
+		put(fields, "dockerImage", dockerImage); //$NON-NLS-1$
+		put(fields, "cpuLimit", cpuLimit); //$NON-NLS-1$
+		put(fields, "memoryLimit", memoryLimit); //$NON-NLS-1$
+		put(fields, "cpuRequest", cpuRequest); //$NON-NLS-1$
+		put(fields, "javaMemory", javaMemory); //$NON-NLS-1$
+		put(fields, "goServerless", goServerless); //$NON-NLS-1$
+		put(fields, "targetNode", targetNode); //$NON-NLS-1$
+		put(fields, "useWorkerCache", useWorkerCache); //$NON-NLS-1$
+		return fields;
 	}
 
 	@Override
