@@ -56,9 +56,9 @@ public abstract class MIRParameterFileLoader {
 				if (isContextLine(line)) {
 					context = getContext(line);
 				} else if (context != null) {
-					int equal = line.indexOf('=');
+					int equal = trimmed.indexOf('=');
 					if (equal > 0)
-						setParameterValue(context, line.substring(0, equal), line.substring(equal + 1));
+						setParameterValue(context, trimmed.substring(0, equal).trim(), trimmed.substring(equal + 1).trim());
 				}
 			}
 		} catch (IOException e) {
