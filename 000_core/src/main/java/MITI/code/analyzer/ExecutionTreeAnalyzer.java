@@ -286,6 +286,10 @@ public class ExecutionTreeAnalyzer
 				return instance(callee, node);
 			}
 			ExecutionAtom apply = member(callee.getOriginalType(), "apply"); //$NON-NLS-1$
+			if (apply instanceof FunctionAtom && ((FunctionAtom) apply).getBody() != null)
+			{
+				return invoke((FunctionAtom) apply, arguments(node, apply), reference(name));
+			}
 			if (apply instanceof FunctionAtom)
 			{
 				return memberCall(reference(name), (FunctionAtom) apply, "apply", arguments(node, (FunctionAtom) apply), node); //$NON-NLS-1$
@@ -729,8 +733,19 @@ public class ExecutionTreeAnalyzer
 			case PACKAGE_DEF:
 				return suite(node.getChildren());
 			case RETURN:
-				returned = (node.getChildCount() > 0) ? execute(node.getChild(0)) : new ExecutionAtom(""); //$NON-NLS-1$
-				return returned;
+				ExecutionAtom value = (node.getChildCount() > 0) ? execute(node.getChild(0)) : new ExecutionAtom(""); //$NON-NLS-1$
+				if (returned != null && !(value instanceof Sequence) && !(value instanceof FunctionAtom))
+				{
+					// the value of the last return, coming also from what the earlier ones come from
+					ExecutionAtom merged = ExecutionAtom.merge(value, null);
+					addAttachments(merged, returned);
+					returned = merged;
+				}
+				else
+				{
+					returned = value;
+				}
+				return value;
 			case IMPORT:
 				return importModule(node);
 			case FOR:
