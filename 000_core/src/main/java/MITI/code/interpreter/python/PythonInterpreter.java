@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 public class PythonInterpreter extends ScriptInterpreter
 {
 	private static final Pattern PERCENT = Pattern.compile("%(\\([^)]*\\))?[-+ #0-9.]*[sdifrxXeEgGc%]"); //$NON-NLS-1$
-	private static final Pattern BRACES = Pattern.compile("\\{([^{}]*)\\}"); //$NON-NLS-1$
+	private static final Pattern BRACES = Pattern.compile("\\{\\{|\\}\\}|\\{([^{}]*)\\}"); //$NON-NLS-1$
 
 	public PythonInterpreter(ExecutionTreeAnalyzer analyzer, BootstrapModuleLoader loader)
 	{
@@ -71,14 +71,15 @@ public class PythonInterpreter extends ScriptInterpreter
 		while (m.find())
 		{
 			String replacement;
-			if ("%%".equals(m.group())) //$NON-NLS-1$
+			if ("%%".equals(m.group()) || "{{".equals(m.group()) || "}}".equals(m.group())) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			{
-				replacement = "%"; //$NON-NLS-1$
+				replacement = m.group().substring(1);
 			}
 			else
 			{
-				String field = (pattern == BRACES) ? m.group(1).replaceAll("[:!].*", "") : ""; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				int index = field.isEmpty() ? next++ : field.matches("\\d+") ? Integer.parseInt(field) : -1; //$NON-NLS-1$
+				String key = m.group(1);
+				String field = (pattern == BRACES) ? key.replaceAll("[:!].*", "") : (key != null) ? key.substring(1, key.length() - 1) : ""; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				int index = (pattern == PERCENT && key != null) ? -1 : field.isEmpty() ? next++ : field.matches("\\d+") ? Integer.parseInt(field) : -1; //$NON-NLS-1$
 				replacement = (index >= 0 && index < values.size()) ? text(values.get(index)) : "{" + field + "}"; //$NON-NLS-1$ //$NON-NLS-2$
 			}
 			m.appendReplacement(text, Matcher.quoteReplacement(replacement));
