@@ -498,9 +498,9 @@ public abstract class MIRExpressionAnalyzer {
 				if (i < to && tokens.get(i).isWord("AS")) //$NON-NLS-1$
 					i++;
 			}
-			while (i < to && !startsQuery(tokens, i, to) && !(tokens.get(i).isSymbol("(") && startsQuery(tokens, i + 1, to))) //$NON-NLS-1$
+			while (i < to && !startsQuery(tokens, i, to) && !(tokens.get(i).isSymbol("(") && startsQuery(tokens, i + 1, to)) && !tokens.get(i).isWord("WHERE")) //$NON-NLS-1$ //$NON-NLS-2$
 				i++;
-			if (i >= to)
+			if (i >= to || tokens.get(i).isWord("WHERE")) //$NON-NLS-1$
 				return;
 			Query query = query(i, to, null);
 			for (MIRClassifier source : query.classifiers)
@@ -661,7 +661,7 @@ public abstract class MIRExpressionAnalyzer {
 			}
 			String alias = null;
 			int end = to;
-			if (to - from >= 2 && last.kind == 'i' && !last.isKeyword()) {
+			if (to - from >= 2 && last.kind == 'i' && (!last.isKeyword() || tokens.get(to - 2).isWord("AS"))) { //$NON-NLS-1$
 				Token before = tokens.get(to - 2);
 				if (before.isWord("AS")) { //$NON-NLS-1$
 					alias = last.text;
@@ -762,7 +762,8 @@ public abstract class MIRExpressionAnalyzer {
 				}
 				if (i < to && tokens.get(i).isWord("WITH") && i + 1 < to && tokens.get(i + 1).isSymbol("(")) //$NON-NLS-1$ //$NON-NLS-2$
 					i = closing(tokens, i + 1, to) + 1;
-				scope.sources.add(source);
+				if (source != null)
+					scope.sources.add(source);
 				if (i < to && (tokens.get(i).isWord("ON") || tokens.get(i).isWord("USING"))) { //$NON-NLS-1$ //$NON-NLS-2$
 					int end = find(tokens, i + 1, to, JOIN_WORDS, ","); //$NON-NLS-1$
 					conditions.add(new int[] { i + 1, end });
