@@ -183,8 +183,11 @@ public class ProfilerSimpleImpl implements Profiler {
 		}
 		MIRProfile profile = ProfilerFactory.getProfile(profileId);
 		MIRProfileEntity entity = profile.findEntity(contentModel.getElementType(), contentModel.getNativeType());
-		if (entity == null)
+		if (entity == null) {
+			if (extended && loaded)
+				cache.removeModel(contentModel);
 			return;
+		}
 		models.add(contentModel);
 		ProfiledObject root = profile(contentModel, entity, models.size());
 		processor.process(new AggregationProfileLink(contentObject, root, findLink(contentEntity, entity, ProfileLink.LINK_TYPE.AGGREGATION), nextSequence(root)));
