@@ -12,6 +12,7 @@ import java.nio.file.WatchKey;
 import java.nio.file.WatchService;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -26,7 +27,7 @@ public abstract class FilesWatcher {
 	private final File dir;
 	private final boolean recursive;
 	private WatchService service;
-	private final Map<WatchKey, Path> keys = new HashMap<>();
+	private final Map<WatchKey, Path> keys = Collections.synchronizedMap(new HashMap<>());
 	private Thread thread;
 
 	public FilesWatcher(File dir, boolean recursive) {
@@ -100,7 +101,12 @@ public abstract class FilesWatcher {
 						Path path = parent.resolve((Path) event.context());
 						if (Files.isDirectory(path)) {
 							if (recursive) {
-								register(path);
+								synchronized (this) {
+									if (service != ws) {
+										return;
+									}
+									register(path);
+								}
 							}
 						} else {
 							files.add(path.toFile());
