@@ -59,10 +59,10 @@ public abstract class BaseObject
     {
         // A missing entry yields the "undefined" base type, and no derived type is added to the
         // model.
-        if (entry == null)
+        if (entry == null || entry.getFirstElement("DataType") == null)
             return MIRTypeLib.getBaseType(targetModel, "undefined");
 
-        // The entry must have a DataType child, because importDataType reads it without a null
+        // Here the entry has a DataType child, which importDataType reads without a null
         // check.
         return this.importDataType(entry.getFirstElement("DataType"), targetModel);
     } // end of method
