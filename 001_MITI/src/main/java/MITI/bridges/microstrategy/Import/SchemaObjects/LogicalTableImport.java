@@ -176,7 +176,7 @@ public class LogicalTableImport extends BaseSchemaObject
     }
     
     MIRDOMElement factGroup = sourceElement.getFirstElement("FactGroup");
-    List<MIRDOMElement> factInfo = (List<MIRDOMElement>)(List)factGroup.getElements("FactInfo");
+    List<MIRDOMElement> factInfo = factGroup == null ? new ArrayList<MIRDOMElement>() : (List<MIRDOMElement>)(List)factGroup.getElements("FactInfo");
     Iterator<MIRDOMElement> factInfos = factInfo.iterator();
     while (factInfos.hasNext())
     {
