@@ -91,6 +91,7 @@ public class RemoteAgentServlet extends HttpServlet {
 
         }
         catch( MalformedURLException e ) {
+            log( "Agent not started: invalid server URL " + serverUrl, e );
         }        
     }
   }
