@@ -146,7 +146,11 @@ public abstract class ServiceProviderServlet extends HttpServlet {
 
     // Call particular ServiceProviderServlet to print MIMS specific statistics
     VersionInfo spi = VersionInfo.loadMitiJar(ServiceProvider.class);
-    for( ServiceProviderServlet servlet : registeredServlets ) {
+    ArrayList<ServiceProviderServlet> servlets;
+    synchronized( registeredServlets ) {
+      servlets = new ArrayList<>(registeredServlets);
+    }
+    for( ServiceProviderServlet servlet : servlets ) {
       if( spi != null )
         out.println( "<h3>" + servlet.getClass().getSimpleName().replace( "ProviderServlet", "" ) + ":" 
             + spi.getVersionString() + " - " + spi.getDate() + "</h3>" );
