@@ -142,7 +142,7 @@ public class StatusServlet extends HttpServlet {
     for ( MessageLiteral.MessageLevel level : MessageLiteral.MessageLevel.values() ) {
     	if ( level == MessageLiteral.MessageLevel.NONE ) continue;
     	if( MIRLogger.getGlobalLevel() == level.ordinal() ) {
-    		out.write("<b>"   + level.name() + "<b>");      
+    		out.write("<b>"   + level.name() + "</b>");      
     	} else {
     		out.write("<a href=\"?logLevel=" + level.ordinal()+ "\">" + level.name() + "</a>");
     	}
