@@ -74,7 +74,7 @@ public class Listener implements Runnable
      * Holds the last poll outcome: empty until the first reply, "CONNECTED" after a NO_REQUEST_YET
      * reply, otherwise the last error text.
      */
-    private String status = "";
+    private volatile String status = "";
 
     /**
      * The paths are appended as given, so baseUrl should carry no trailing slash. A base that
@@ -137,7 +137,7 @@ public class Listener implements Runnable
                             this.status = errString + " " + errCode + " " + errDetail;
                             // Sleep for a while, before trying again in order
                             // not to flood the server with error requests
-                            try { Thread.sleep(5000);} catch (InterruptedException ignore) {}
+                            try { Thread.sleep(5000);} catch (InterruptedException ignore) { Thread.currentThread().interrupt(); }
                         }
                         else if (errString.equals(NO_REQUEST_YET)) {
                             // Expected request interval timeout, just log it
@@ -159,7 +159,7 @@ public class Listener implements Runnable
                 this.status = e.getMessage();
                 // Sleep for a while, before trying again in order
                 // not to flood the server with error requests
-                try { Thread.sleep(5000); } catch (InterruptedException ignore) {}
+                try { Thread.sleep(5000); } catch (InterruptedException ignore) { Thread.currentThread().interrupt(); }
             }
             finally {
                 // The fresh connection opened for each poll is released here on every path,
@@ -213,11 +213,15 @@ public class Listener implements Runnable
             // copy() stops right after the delimiter bytes, so the first line skipped here is the
             // rest of that delimiter line.
             skipLines(bis, 3);
-            // The temporary file is not deleted here; it passes to the message and to whoever
-            // consumes it.
+            // Once copied, the temporary file is not deleted here; it passes to the message and
+            // to whoever consumes it.
             File attachmentFile = File.createTempFile("agent", "upload");
             try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(attachmentFile))) {
                 copy(bis, boundaryBytes, bos);
+            }
+            catch (IOException e) {
+                attachmentFile.delete();
+                throw e;
             }
             String text = new String(baos.toByteArray(), "utf8");
             message.setText(text);
@@ -290,6 +294,7 @@ public class Listener implements Runnable
                         this.requestQueue.wait();
                     }
                     catch (InterruptedException ignore) {
+                        Thread.currentThread().interrupt();
                         message = null;
                         break;
                     }
