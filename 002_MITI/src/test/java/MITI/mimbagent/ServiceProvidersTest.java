@@ -6,6 +6,7 @@ import static MITI.mimbagent.AgentTestHome.params;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import MITI.bridges.mimb.MIRSetup;
@@ -64,7 +65,9 @@ class ServiceProvidersTest {
 		String dir = attribute(ServiceProvider.execute(files, "<GenerateTemporaryDirectoryRequest parentDirectoryHandle=\"file://\" directoryName=\"j3\"/>", licensed).toXml(), "fileHandle");
 		assertEquals("file://j3", dir);
 		String file = attribute(ServiceProvider.execute(files, "<GenerateTemporaryFileRequest parentDirectoryHandle=\"file://j3\" fileNameSuffix=\"a.txt\"/>", licensed).toXml(), "fileHandle");
-		assertEquals("file://j3/a.txt", file);
+		assertTrue(file.matches("file://j3/tmp\\d+a\\.txt"), file);
+		// each request makes a file of its own
+		assertNotEquals(file, attribute(ServiceProvider.execute(files, "<GenerateTemporaryFileRequest parentDirectoryHandle=\"file://j3\" fileNameSuffix=\"a.txt\"/>", licensed).toXml(), "fileHandle"));
 
 		File upload = Files.createTempFile("upload", ".txt").toFile();
 		Files.writeString(upload.toPath(), "hello");
@@ -72,7 +75,7 @@ class ServiceProvidersTest {
 		assertTrue(uploaded.toXml().startsWith("<UploadTemporaryFileResponse"), uploaded.toXml());
 
 		String list = ServiceProvider.execute(files, "<ListTemporaryFilesRequest fileHandle=\"file://j3\"/>", licensed).toXml();
-		assertTrue(list.contains("name=\"a.txt\"") && list.contains("size=\"5\"") && list.contains("checksum=\"5d41402abc4b2a76b9719d911017c592\""), list);
+		assertTrue(list.contains("name=\"" + file.substring("file://j3/".length()) + "\"") && list.contains("size=\"5\"") && list.contains("checksum=\"5d41402abc4b2a76b9719d911017c592\""), list);
 
 		Response download = ServiceProvider.execute(files, "<DownloadTemporaryFileRequest fileHandle=\"" + file + "\"/>", licensed);
 		assertEquals("hello", Files.readString(((DownloadTemporaryFileResponse) download).getFile().toPath()));

@@ -160,8 +160,8 @@ public class FileAccessServiceProvider extends ServiceProvider
         File parentDir = FileHandles.getFile(request.getParentDirectoryHandle(), session, FileHandles.FileType.DIRECTORY);
         File file = resolveChild(parentDir, request.getFileNameSuffix());
         try {
-            // An existing file is kept as is; createNewFile only returns false for it.
-            file.createNewFile();
+            // A new file with a unique name ending in the suffix is created in the parent directory.
+            file = File.createTempFile("tmp", request.getFileNameSuffix(), parentDir);
         }
         catch (IOException e) {
             throw new ServiceFaultException(e.getMessage(), e);

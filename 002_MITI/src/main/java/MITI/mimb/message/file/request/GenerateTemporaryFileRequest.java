@@ -5,8 +5,8 @@ import MITI.mimb.message.XmlUtil;
 import org.w3c.dom.Element;
 
 /**
- * Creates an empty file (named by attribute "fileNameSuffix") in the directory of a handle
- * (attribute "parentDirectoryHandle").
+ * Creates an empty file with a unique name ending in attribute "fileNameSuffix" in the directory
+ * of a handle (attribute "parentDirectoryHandle").
  */
 public class GenerateTemporaryFileRequest extends FileRequest {
 
