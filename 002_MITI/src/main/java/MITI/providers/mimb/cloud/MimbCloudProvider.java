@@ -76,7 +76,7 @@ public class MimbCloudProvider extends MimbProvider {
     // Helper fields:
     private static MimbCloudProvider instance = null;
 
-    public static MimbCloudProvider get() throws ServiceFaultException {
+    public static synchronized MimbCloudProvider get() throws ServiceFaultException {
         if (isCloudSetup() && null == instance) {
             instance = new MimbCloudProvider();
         }
@@ -203,6 +203,7 @@ public class MimbCloudProvider extends MimbProvider {
         } catch (Exception e) {
             e.printStackTrace();
             AGNT.ERR_GENERAL_FAILURE.log(e.toString());
+            throw new ServiceFaultException(e.getMessage(), e);
         }
     }
 
