@@ -29,8 +29,8 @@ import java.util.Map;
  */
 public class MimbExecutionThread extends Thread
 {
-   private long startTime = 0;
-   private long endTime = 0;
+   private volatile long startTime = 0;
+   private volatile long endTime = 0;
    private MimbRequest request = null;
    private MimbSession session = null;
    private boolean isSuccessful = false;
@@ -103,6 +103,7 @@ public class MimbExecutionThread extends Thread
 		this.bridgeSyncIds = bridgeSyncs;
 		setName(threadName);
 		setDaemon(true);
+		startTime = System.currentTimeMillis();
 		start();
 	}
    
@@ -124,12 +125,15 @@ public class MimbExecutionThread extends Thread
 			hnd = new XmlLogEventHandler(
 				new PrintStream(new BufferedOutputStream(os), false, "utf-8"));
 			MIRLogger logger = MIRLogger.init(hnd);
+			try
+			{
 			try 
 			{
 				// When synchronization is refused, the request is not executed. The finally block
 				// still records the end time and notifies the owner.
 				if (!owner.synchronizeOn(this)) 
 				{
+					isSuccessful = false;
 					return;
 				}
 				response = MimbExecutable.executeRequest(request, logger, mimbHomeDir, oemPartnerToken);
@@ -155,10 +159,18 @@ public class MimbExecutionThread extends Thread
 				if(session.getLogFile().length() < (MimbErrorResponse.class.getSimpleName().length() + 3))
 					MBSP.MIMB_ERROR_RESPONSE.log("");					
 			}
+			}
+			finally
+			{
+				// The handler is closed while the file stream is still open.
+				hnd.close();
+				hnd = null;
+			}
 		}
 		catch (IOException e) {
 			// If the log file cannot be opened, the error is written through the session log file
-			// directly, and isSuccessful is left as it was.
+			// directly, and the run is marked as failed.
+			isSuccessful = false;
 			session.getLogFile().printLogLines(
 				Collections.singleton(
 					MBSP.CANT_CREATE_LOG_FILE.generateLogEvent(e, e.getMessage())));
