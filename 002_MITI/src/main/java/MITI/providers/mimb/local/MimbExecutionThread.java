@@ -115,6 +115,8 @@ public class MimbExecutionThread extends Thread
 		// Setting startTime first makes isCompleted report "running", because endTime is still
 		// older.
 		startTime = System.currentTimeMillis();
+		// Counted as running from here; the finally block below counts it off again.
+		owner.threadExecutionHasStarted();
 		
 		LogEventHandler hnd = null;
 		MimbResponse response = null;

@@ -103,6 +103,7 @@ public class MimbThreadPool {
 				else {
 					if (!waited) {
 						MBSP.MSG_WAITING_FOR_OTHER_MIMB.log();
+						waited = true;
 					}
 					try {
 						this.threads.wait(5000);
@@ -114,6 +115,12 @@ public class MimbThreadPool {
 			}
 		}
 		return false;
+	}
+	
+	void threadExecutionHasStarted() {
+		synchronized (this.threads) {
+			this.runningThreadsCount++;
+		}
 	}
 	
 	void threadExecutionHasCompleted(MimbExecutionThread thread) {
@@ -149,6 +156,8 @@ public class MimbThreadPool {
 					}
 				}
 			}
+			if (oldestId == null)
+				break;
 			if (!threads.remove(oldestId).getSession().getLogFile().delete())
 				MBSP.CANT_REMOVE_LOG_FILE.log(MIRLogger.getLogger());
 		}
@@ -181,6 +190,8 @@ public class MimbThreadPool {
 		}
 		
 		writer.println("</table>");
-		writer.println("<p>Active synchronization set: " + this.synchronizationSet.toString() + "</p>");
+		synchronized (this.threads) {
+			writer.println("<p>Active synchronization set: " + this.synchronizationSet.toString() + "</p>");
+		}
 	}
 }
