@@ -64,9 +64,13 @@ public class UpgradeServiceProvider extends ServiceProvider {
 
 					try {
 						HttpURLConnection c = RestUtil.openConnection(url);
-						RestUtil.execRestApi(c, "application/x-www-form-urlencoded", null);
-						c.getResponseCode();
-						c.disconnect();
+						try {
+							RestUtil.execRestApi(c, "application/x-www-form-urlencoded", null);
+							c.getResponseCode();
+						}
+						finally {
+							c.disconnect();
+						}
 						LicenseServiceProvider.loadVersion();
 					}
 					catch (Exception e) {
