@@ -127,9 +127,9 @@ public class Metadata
 	 */
 	private static String readString(DataInputStream in, byte length) throws IOException
 	{
-		byte[] temp = new byte[length];
+		byte[] temp = new byte[length & 0xFF];
 		int endLen = -1;
-		for (int i = 0; i < length; i++) {
+		for (int i = 0; i < temp.length; i++) {
 			byte b = in.readByte();
 			if (b == 0) {
 				endLen = i;
@@ -137,7 +137,7 @@ public class Metadata
 			}
 			temp[i] = b;
 		}
-		return new String(temp, 0, endLen == -1 ? length : endLen, StandardCharsets.UTF_8);
+		return new String(temp, 0, endLen == -1 ? temp.length : endLen, StandardCharsets.UTF_8);
 	}
 
 	public Long getVersion() {
