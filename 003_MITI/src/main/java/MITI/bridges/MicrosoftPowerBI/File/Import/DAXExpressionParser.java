@@ -71,7 +71,7 @@ public class DAXExpressionParser
 				// a table name, then its column: 'Table Name'[Column] or Table[Column]
 				int end = (c == '\'') ? skipQuoted(dax, i, '\'') : skipIdentifier(dax, i);
 				String table = (c == '\'') ? dax.substring(i + 1, end - 1).replace("''", "'") : dax.substring(i, end); //$NON-NLS-1$ //$NON-NLS-2$
-				int next = skipBlanks(dax, end);
+				int next = (c == '\'') ? skipBlanks(dax, end) : end;
 				if (next < dax.length() && dax.charAt(next) == '[')
 				{
 					int close = skipBracketed(dax, next);
