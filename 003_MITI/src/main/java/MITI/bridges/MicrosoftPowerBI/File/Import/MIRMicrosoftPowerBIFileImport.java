@@ -991,37 +991,6 @@ public class MIRMicrosoftPowerBIFileImport extends JavaBridge implements ModelIm
             }
          }
          
-         // parse expressions of report measures
-         Collection<MIRClassifier> reportDataSets = report.getClassifiers();
-         SortedSet<MIRFeature> reportExpressions = null;
-         for (MIRClassifier classifier : reportDataSets)
-         {
-            if (classifier instanceof MIRReportDataSet)
-            {
-               MIRReportDataSet reportDataSet = (MIRReportDataSet) classifier;
-               reportExpressions = reportDataSet.getFeatures();
-               for (MIRFeature reportExpression : reportExpressions)
-               {
-                  if (reportExpression instanceof MIRReportAttribute)
-                  {
-                     MIRReportAttribute reportAttribute = (MIRReportAttribute) reportExpression;
-                     MBI_PWBI.IMPORTING_REPORT_MEASURE.log(this.logger,
-                           reportDataSet.getName(), reportExpression.getName());
-    
-                     ExtensionMeasure extensionMeasure = this.reportMeasures.get(reportExpression);
-                     DAXExpressionParser daxExpressionParser = new DAXExpressionParser(this.logger,
-                           reportDataSet, extensionMeasure, this.tabularModelCache, this.liveCubeConnection);
-                     
-                     MIRFeatureMap featureMap = MIRBridgeLib.getDestinationOfFeatureMap(reportAttribute, true);
-                     String operation = featureMap.getOperation();
-                     if ( ! operation.isEmpty())
-                     {
-                        daxExpressionParser.parse(featureMap);
-                     }
-                  }
-               }
-            } // if (classifier instanceof MIRReportDataSet)
-         }
       } // if (reportLayoutConfig != null)
 
       List<MIRReportPage> reportSectionsList = new ArrayList<MIRReportPage>();
@@ -1053,6 +1022,39 @@ public class MIRMicrosoftPowerBIFileImport extends JavaBridge implements ModelIm
          }
          
       } // for (ReportSection section : reportSections)
+      
+      // parse expressions of report measures
+      Collection<MIRClassifier> reportDataSets = report.getClassifiers();
+      SortedSet<MIRFeature> reportExpressions = null;
+      for (MIRClassifier classifier : reportDataSets)
+      {
+         if (classifier instanceof MIRReportDataSet)
+         {
+            MIRReportDataSet reportDataSet = (MIRReportDataSet) classifier;
+            reportExpressions = reportDataSet.getFeatures();
+            for (MIRFeature reportExpression : reportExpressions)
+            {
+               if (reportExpression instanceof MIRReportAttribute
+                     && this.reportMeasures.containsKey(reportExpression))
+               {
+                  MIRReportAttribute reportAttribute = (MIRReportAttribute) reportExpression;
+                  MBI_PWBI.IMPORTING_REPORT_MEASURE.log(this.logger,
+                        reportDataSet.getName(), reportExpression.getName());
+ 
+                  ExtensionMeasure extensionMeasure = this.reportMeasures.get(reportExpression);
+                  DAXExpressionParser daxExpressionParser = new DAXExpressionParser(this.logger,
+                        reportDataSet, extensionMeasure, this.tabularModelCache, this.liveCubeConnection);
+                  
+                  MIRFeatureMap featureMap = MIRBridgeLib.getDestinationOfFeatureMap(reportAttribute, true);
+                  String operation = featureMap.getOperation();
+                  if ( ! operation.isEmpty())
+                  {
+                     daxExpressionParser.parse(featureMap);
+                  }
+               }
+            }
+         } // if (classifier instanceof MIRReportDataSet)
+      }
       
    } // importReportLayout
 
@@ -1228,7 +1230,7 @@ public class MIRMicrosoftPowerBIFileImport extends JavaBridge implements ModelIm
       String visualType = visualDefinition.getVisualType();
       
       // do not process "basicShape" visuals
-      if (visualType.equals("basicShape")) return;
+      if ("basicShape".equals(visualType)) return;
 
       // do not process hidden visuals
       if (visualDefinition.isHidden()) return;
