@@ -139,8 +139,13 @@ public class SparkHandler extends TransformationHandlerBase {
 			case "withColumnRenamed": //$NON-NLS-1$
 				String existing = text(arg(parameters, "existing", 0)); //$NON-NLS-1$
 				MIRFeature renamed = (input != null) ? SparkSqlParser.getColumn(input, existing, true) : reference(existing);
-				columns.add(new Column(text(arg(parameters, "new", 1)), existing, Collections.singletonList(renamed))); //$NON-NLS-1$
-				return step("WithColumnRenamed", input, Collections.<MIRClassifier> emptyList(), true, columns, null, model); //$NON-NLS-1$
+				Column renaming = new Column(text(arg(parameters, "new", 1)), existing, Collections.singletonList(renamed)); //$NON-NLS-1$
+				if (input != null)
+					for (MIRFeature column : input.getFeatureByPosition())
+						columns.add(column.getName().equalsIgnoreCase(existing) ? renaming : new Column(column.getName(), column.getName(), Collections.singletonList(column)));
+				if (!columns.contains(renaming))
+					columns.add(renaming);
+				return step("WithColumnRenamed", input, Collections.<MIRClassifier> emptyList(), false, columns, null, model); //$NON-NLS-1$
 			case "drop": //$NON-NLS-1$
 				Set<String> dropped = new HashSet<>();
 				for (ExecutionAtom value : values(parameters, 0))
@@ -404,7 +409,9 @@ public class SparkHandler extends TransformationHandlerBase {
 		String expression = sql.trim();
 		String name = expression;
 		Matcher alias = Pattern.compile("(?is)^(.*?)\\s+(?:AS\\s+)?`?([A-Za-z_]\\w*)`?$").matcher(expression); //$NON-NLS-1$
-		if (alias.find() && !SQL_WORDS.contains(alias.group(2).toUpperCase(Locale.ROOT)) && !alias.group(1).trim().endsWith(".")) { //$NON-NLS-1$
+		if (alias.find() && !SQL_WORDS.contains(alias.group(2).toUpperCase(Locale.ROOT)) && !alias.group(1).trim().endsWith(".") //$NON-NLS-1$
+				&& alias.group(1).trim().matches("(?s).*[\\w)`'\"\\]]") //$NON-NLS-1$
+				&& !alias.group(1).trim().matches("(?is)(.*\\W)?(AND|OR|NOT|IS|IN|LIKE|RLIKE|BETWEEN|CASE|WHEN|THEN|ELSE|DISTINCT)")) { //$NON-NLS-1$
 			expression = alias.group(1).trim();
 			name = alias.group(2);
 		}
