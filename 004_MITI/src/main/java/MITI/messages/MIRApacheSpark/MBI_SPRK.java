@@ -51,7 +51,7 @@ public class MBI_SPRK {
   public static final BridgeOptionLiteral BP_DIRECTORY_FILTER = new BridgeOptionLiteral("Directory Filter", BridgeOptionLiteral.BridgeOptionType.STRING, ApacheSparkImportLiterals.BP_DIRECTORY_FILTER_NAME , ApacheSparkImportLiterals.BP_DIRECTORY_FILTER_DESC, ApacheSparkImportLiterals.BP_FILE_FILTER_DEFAULT);
   public static final BridgeOptionLiteral BP_SERVER_SUBSET = new BridgeOptionLiteral("Server Objects", BridgeOptionLiteral.BridgeOptionType.REPOSITORY_SUBSET, ApacheSparkImportLiterals.BP_SERVER_SUBSET_NAME , ApacheSparkImportLiterals.BP_SERVER_SUBSET_DESC, null);
   public static final BridgeOptionLiteral BP_MISCELLANEOUS = new BridgeOptionLiteral("Miscellaneous", BridgeOptionLiteral.BridgeOptionType.STRING, ApacheSparkImportLiterals.BP_MISCELLANEOUS_NAME , ApacheSparkImportLiterals.BP_MISCELLANEOUS_DESC, null);
-  public static final BridgeOptionLiteral BP_OBJECT_FILTER = new BridgeOptionLiteral("Directory Filter", BridgeOptionLiteral.BridgeOptionType.STRING, ApacheSparkImportLiterals.BP_OBJECT_FILTER_NAME , ApacheSparkImportLiterals.BP_OBJECT_FILTER_DESC, ApacheSparkImportLiterals.BP_OBJECT_FILTER_DEFAULT);
+  public static final BridgeOptionLiteral BP_OBJECT_FILTER = new BridgeOptionLiteral("Object Filter", BridgeOptionLiteral.BridgeOptionType.STRING, ApacheSparkImportLiterals.BP_OBJECT_FILTER_NAME , ApacheSparkImportLiterals.BP_OBJECT_FILTER_DESC, ApacheSparkImportLiterals.BP_OBJECT_FILTER_DEFAULT);
   
   // Messages
   public static final MessageLiteral ERR_MISSING_REQUIRED_DIRECTORY = new MessageLiteral("MBI_SPRK_E0001", ApacheSparkImportLiterals.ERR_MISSING_REQUIRED_DIRECTORY, MessageLiteral.MessageLevel.ERROR );
