@@ -604,6 +604,11 @@ public class SaxHandler extends DefaultHandler {
 			handlers = new ArrayList<TagHandler>();
 			xmiLinkHandlers.put(name, handlers);
 		}
+		for(TagHandler existing : handlers) {
+			if(existing.parentElementType == parentElementType) {
+				return;
+			}
+		}
 		handlers.add(new TagHandler(name, tsh, teh, parentElementType));
 	}
 	
@@ -874,7 +879,7 @@ public class SaxHandler extends DefaultHandler {
 			if(this.umlVersion.isEmpty()) {
 				String name = attributes.getValue("xmi.name");
 				if("UML".equals(name)) {
-					this.umlVersion = attributes.getValue("xmi.version");
+					this.umlVersion = java.util.Objects.toString(attributes.getValue("xmi.version"), "");
 				}
 			}
 		}
