@@ -583,9 +583,11 @@ public class DataModelSchema
 		if (value instanceof JSONArray)
 		{
 			StringBuilder text = new StringBuilder();
+			String separator = ""; //$NON-NLS-1$
 			for (Object line : (JSONArray) value)
 			{
-				text.append(text.length() > 0 ? "\n" : "").append(line); //$NON-NLS-1$ //$NON-NLS-2$
+				text.append(separator).append(line);
+				separator = "\n"; //$NON-NLS-1$
 			}
 			return text.toString();
 		}
