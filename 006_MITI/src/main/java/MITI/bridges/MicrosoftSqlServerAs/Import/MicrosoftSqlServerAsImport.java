@@ -67,7 +67,7 @@ public class MicrosoftSqlServerAsImport extends JavaBridge implements ModelImpor
         }
         if (!file.exists())
         {
-            throw new MIRException(new FileNotFoundException(inputFileName));
+            throw new MIRException(new FileNotFoundException(file.getPath()));
         }
 
         // Extract other options
