@@ -67,7 +67,7 @@ public class ContentTypeManager
 
 		for (MIRDOMElement overrideElement : (List<MIRDOMElement>) (List) root.getElements("Override"))
 		{
-			String partName = overrideElement.getAttribute("Override");
+			String partName = overrideElement.getAttribute("PartName");
 			String contentType = overrideElement.getAttribute("ContentType");
 			overrideContentTypes.put(partName, contentType);
 		}
