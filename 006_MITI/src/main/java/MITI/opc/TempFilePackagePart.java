@@ -28,6 +28,7 @@ public class TempFilePackagePart extends PackagePart
 		}
 		catch (IOException e)
 		{
+			tmpFile.delete();
 			throw new MIRException(e.getMessage(), e);
 		}
 	}
