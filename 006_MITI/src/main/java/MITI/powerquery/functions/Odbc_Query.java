@@ -55,7 +55,6 @@ public class Odbc_Query extends PowerQueryHandlerBase {
 
 		if (dsnArg != null) {
 			PowerQueryDataSource ds = MUtil.getPowerQueryDataSource(dsnArg, this, model);
-			lastRet.add(ds);
 			// Falls back to the operation text when there is no literal value, so a built-up
 			// connection string is still parsed.
 			String connection = dsnArg.getValue();
