@@ -90,13 +90,15 @@ public class Table_Pivot extends PowerQueryHandlerBase
           MIRFeature pivotCol  = Util.getPreviousStepColumn(inputDS, pivotColumnName,    true);
           MIRFeature valueCol  = Util.getPreviousStepColumn(inputDS, valueColumnName,    true);
 
-          // For a literal list of new names, the output gets the input as its source but no
-          // columns. Only a computed names expression takes the mapping path below.
+          // For a literal list of new names, no names step is added as a source. Both forms
+          // take the mapping path below.
+          MIRDataSet namesDS = null;
           if (newColumnNames instanceof Sequence)
               ((Sequence) newColumnNames).getValues();
-              else { MIRDataSet namesDS = MUtil.getStepAttachment(newColumnNames);
+              else { namesDS = MUtil.getStepAttachment(newColumnNames);
                      if (namesDS != null)
                          MIRBridgeLib.addSourceClassifier(outMap, namesDS);
+                    }
                      // The pivot and value columns are removed after propagation because their
                      // data now flows through the "*" column.
                      Util.propagateFeatures(inputDS, output);
@@ -112,7 +114,6 @@ public class Table_Pivot extends PowerQueryHandlerBase
                      if (namesDS != null)
                        for (MIRFeature f : namesDS.getFeatures())
                          MIRBridgeLib.addControlFeature(pm, f);
-                    }
        }
 
       return result;
