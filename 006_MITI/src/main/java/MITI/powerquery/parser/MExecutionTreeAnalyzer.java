@@ -66,9 +66,10 @@ public class MExecutionTreeAnalyzer extends ExecutionTreeAnalyzer {
 	 * @param other - bean to copy
 	 */
 	public MExecutionTreeAnalyzer(MExecutionTreeAnalyzer other){
-		// Only the superclass state comes from other. conditionalFunctions starts as a new empty
-		// set.
+		// The superclass state comes from other. conditionalFunctions starts as a new set holding
+		// the entries of other.
 		super(other);
+		conditionalFunctions.addAll(other.conditionalFunctions);
 	}
 	
 	
