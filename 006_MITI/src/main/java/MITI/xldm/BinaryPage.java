@@ -43,19 +43,13 @@ public class BinaryPage {
 	public int detectDoubleNullBytes(int start) {
 
 		int count = 0;
-		boolean isActive = false;
 
-		for (int i = start; i < actualLength; i++) {
+		for (int i = start; i < actualLength; i += 2) {
 
-			if (this.bytes[i] == (byte) 0) {
-				if (isActive) {
-					break;
-				}
-				isActive = true;
-			} else {
-				isActive = false;
+			if (i + 1 < actualLength && this.bytes[i] == (byte) 0 && this.bytes[i + 1] == (byte) 0) {
+				break;
 			}
-			count++;
+			count += Math.min(2, actualLength - i);
 		}
 		return count;
 	}
