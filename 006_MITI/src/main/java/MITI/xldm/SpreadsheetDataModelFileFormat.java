@@ -46,7 +46,7 @@ public class SpreadsheetDataModelFileFormat {
 			fileInputStream = new FileInputStream(this.file);
 			long length = this.file.length();
 			binaryReader = new BinaryStreamReader(fileInputStream);
-			int totalPages=(int) (length/PAGE_SIZE_BYTES);
+			int totalPages=(int) ((length+PAGE_SIZE_BYTES-1)/PAGE_SIZE_BYTES);
 			this.pages = binaryReader.readAllPages(totalPages);
 			this.backupLogHeader = readHeader(pages[0]);
 
@@ -119,6 +119,7 @@ public class SpreadsheetDataModelFileFormat {
 		
 		OutputStream fileOutputStream=null;
 		try {
+			extractedFile.getParentFile().mkdirs();
 			fileOutputStream = new FileOutputStream(extractedFile);
 			int startOffset=0;
 			long datawrittenSize=filesize;
@@ -151,7 +152,7 @@ public class SpreadsheetDataModelFileFormat {
 			
 			
 		} catch (IOException e) {
-		
+			return null;
 		}finally {
 			if(fileOutputStream!=null){
 				try {
