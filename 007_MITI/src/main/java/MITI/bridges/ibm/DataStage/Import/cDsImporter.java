@@ -429,6 +429,8 @@ class cDsImporter {
 		try {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false); //$NON-NLS-1$
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false); //$NON-NLS-1$
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false); //$NON-NLS-1$
 			factory.setExpandEntityReferences(false);
 			return factory.newDocumentBuilder().parse(a_file).getDocumentElement();
 		} catch (ParserConfigurationException | SAXException | IOException e) {
