@@ -13,6 +13,7 @@ import MITI.messages.MIRModelBridge.BLIB;
 import MITI.sdk.MIRDate;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -146,6 +147,18 @@ public abstract class DatabaseImporter implements HiveStreamingLoader, IMultiMod
 		}
 		connection = null;
 		dataConnection = null;
+		if (driverLoader instanceof URLClassLoader && driverLoader != getClass().getClassLoader())
+		{
+			try
+			{
+				((URLClassLoader) driverLoader).close();
+			}
+			catch (IOException e)
+			{
+				BLIB.DBG_DEBUG.log(e, e.getMessage());
+			}
+		}
+		driverLoader = null;
 	}
 
 	/**
@@ -439,7 +452,22 @@ public abstract class DatabaseImporter implements HiveStreamingLoader, IMultiMod
 			if (!loaded)
 			{
 				loaded = true;
-				loadSchema(this);
+				try
+				{
+					loadSchema(this);
+				}
+				catch (MIRException | RuntimeException e)
+				{
+					loaded = false;
+					synchronized (this)
+					{
+						classifiers.clear();
+						features.clear();
+						indexMembers.clear();
+						sqlTexts.clear();
+					}
+					throw e;
+				}
 			}
 		}
 
