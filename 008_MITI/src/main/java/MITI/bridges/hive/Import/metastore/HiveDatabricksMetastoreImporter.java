@@ -26,11 +26,11 @@ public class HiveDatabricksMetastoreImporter extends HiveMetastoreImporter
 		// dbType must not be null and is compared case-sensitively.
 		if (dbType.equals("oracle")) 
 		{
-			tableLocation = "(SELECT to_char(@PARAM_VALUE@) FROM @SERDE_PARAMS@ WHERE UPPER(@PARAM_KEY@)='PATH' AND @SERDE_ID@=S.@SD_ID@) AS LOCATION, ";
+			tableLocation = "(SELECT to_char(@PARAM_VALUE@) FROM @SERDE_PARAMS@ WHERE UPPER(@PARAM_KEY@)='PATH' AND @SERDE_ID@=S.@SERDE_ID@) AS LOCATION, ";
 		} 
 		else 
 		{
-			tableLocation = "(SELECT @PARAM_VALUE@ FROM @SERDE_PARAMS@ WHERE UPPER(@PARAM_KEY@)='PATH' AND @SERDE_ID@=S.@SD_ID@) AS LOCATION, ";
+			tableLocation = "(SELECT @PARAM_VALUE@ FROM @SERDE_PARAMS@ WHERE UPPER(@PARAM_KEY@)='PATH' AND @SERDE_ID@=S.@SERDE_ID@) AS LOCATION, ";
 		}
 		return tableLocation;
 	}
