@@ -12,6 +12,8 @@ import MITI.bridges.sql.SqlFilterPrinter;
 import MITI.messages.MIRApacheHive.MBI_APCHHIVE;
 import MITI.messages.MIRModelBridge.BLIB;
 
+import java.util.regex.Pattern;
+
 public class HiveMetastoreImportBridge extends ImportBridge 
 {
 	/** Hive importer */
@@ -37,8 +39,8 @@ public class HiveMetastoreImportBridge extends ImportBridge
 		{
 			return result;
 		}		
-		if (jdbcConnectionString.contains(metastoreDbName)) 
-		{ // FIXME: this check is wrong, if partially wrong db is given (all letters compared case-sensitively)
+		if (jdbcConnectionString.matches("(?s).*[/:=@]" + Pattern.quote(metastoreDbName) + "([?;&/].*)?")) 
+		{ // name already given as a path part, SID or parameter value (all letters compared case-sensitively)
 			return result;
 		}
 
@@ -94,7 +96,7 @@ public class HiveMetastoreImportBridge extends ImportBridge
 
 		HiveImportOptions options = new HiveImportOptions(new String[] {driverClass}, fixedJdbcUrl, null, username, null, password,secretToken);
 
-		options.setSchemasText(dbName.toLowerCase());
+		options.setSchemasText(dbName == null ? null : dbName.toLowerCase());
 		options.setMetastoreDatabaseName(metastoreDbName);
 
 		// Set Miscellaneous bridge text options
