@@ -41,6 +41,7 @@ public class SqlText extends DbObject
 	public SqlText(String catalogName, String schemaName, String objectName, String sqlText)
 	{
 		this(catalogName, schemaName, objectName);
+		this.sqlText = sqlText;
 	}
 	
 	/**
