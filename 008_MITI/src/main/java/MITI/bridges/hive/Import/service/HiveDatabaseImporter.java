@@ -26,6 +26,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Reads the Hive databases through the SQL of the server itself (HiveServer2, Databricks, and
@@ -272,15 +273,26 @@ public class HiveDatabaseImporter extends DatabaseImporter
 		finally
 		{
 			workers.shutdownNow();
-			for (Connection connection : opened)
+			try
 			{
-				try
+				workers.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
+			}
+			catch (InterruptedException e)
+			{
+				Thread.currentThread().interrupt();
+			}
+			synchronized (opened)
+			{
+				for (Connection connection : opened)
 				{
-					connection.close();
-				}
-				catch (SQLException e)
-				{
-					BLIB.DBG_DEBUG.log(e, e.getMessage());
+					try
+					{
+						connection.close();
+					}
+					catch (SQLException e)
+					{
+						BLIB.DBG_DEBUG.log(e, e.getMessage());
+					}
 				}
 			}
 		}
