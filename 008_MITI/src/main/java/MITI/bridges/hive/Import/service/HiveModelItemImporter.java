@@ -141,8 +141,9 @@ public class HiveModelItemImporter extends ModelItemImporter {
         ( (ImportBridge)bridge).updateMultiModel( realMultiModelImporter, content, store );
 
       } catch (MIRException e) {
-      	// An import failure is only logged, and the method still returns true.
+      	// An import failure is logged and then reported to the caller.
       	BLIB.DBG_DEBUG.log(e, e.getMessage());
+      	throw new IllegalStateException(e);
       }
 
     }
@@ -175,13 +176,11 @@ public class HiveModelItemImporter extends ModelItemImporter {
       throw new IllegalStateException("The cached checksum file '" + oldChecksumFile.getAbsolutePath() + "' doesn't exists ...");
     }
 
-    try {
-      FileInputStream fis = new FileInputStream(oldChecksumFile);
-      ObjectInputStream ois = new ObjectInputStream(fis);
+    try (FileInputStream fis = new FileInputStream(oldChecksumFile);
+         ObjectInputStream ois = new ObjectInputStream(fis)) {
       // As an Externalizable object, only the table list is restored. The date is set below from
       // the file's modification time.
       oldCheckSumData =(HiveDatabaseChecksumData) ois.readObject();
-      ois.close();
     }
     catch (IOException | ClassNotFoundException e) {
     	BLIB.DBG_DEBUG.log(e, e.getMessage());
@@ -222,17 +221,16 @@ public class HiveModelItemImporter extends ModelItemImporter {
   }
 
   private void saveCheckSumFile(File cachedChkSumFile, HiveDatabaseChecksumData newData) {
-    try {
-      FileOutputStream fos = new FileOutputStream(cachedChkSumFile);
-      ObjectOutputStream oos = new ObjectOutputStream(fos);
+    try (FileOutputStream fos = new FileOutputStream(cachedChkSumFile);
+         ObjectOutputStream oos = new ObjectOutputStream(fos)) {
 
       oos.writeObject(newData);
       oos.flush();
-      oos.close();
       BLIB.DBG_DEBUG.log("Saved the checksum file " + cachedChkSumFile.getAbsolutePath());
     }
     catch (IOException e) {
     	BLIB.DBG_DEBUG.log(e, e.getMessage());
+    	throw new IllegalStateException(e);
     }
   }
 
