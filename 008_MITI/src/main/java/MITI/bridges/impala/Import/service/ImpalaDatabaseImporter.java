@@ -48,16 +48,19 @@ public class ImpalaDatabaseImporter extends HiveDatabaseImporter
 			}
 			BLIB.DBG_DEBUG.log("Test HIVE bridge environment");
 			String user = "";
-			Statement s = createStatement(connection);
-
-			BLIB.DBG_DEBUG.log("configuration variables:");
-			String configQuery = "SELECT current_database()";
-			BLIB.DBG_DEBUG.log(configQuery);
-			ResultSet rs = s.executeQuery(configQuery);
-			while (rs.next())
+			try (Statement s = createStatement(connection))
 			{
-				user = rs.getString(1);
-				BLIB.DBG_DEBUG.log("connected to " + user);
+				BLIB.DBG_DEBUG.log("configuration variables:");
+				String configQuery = "SELECT current_database()";
+				BLIB.DBG_DEBUG.log(configQuery);
+				try (ResultSet rs = s.executeQuery(configQuery))
+				{
+					while (rs.next())
+					{
+						user = rs.getString(1);
+						BLIB.DBG_DEBUG.log("connected to " + user);
+					}
+				}
 			}
 			// Returns true only when the query runs and metadata is available. A SQLException from
 			// either is logged and reported as false.
