@@ -43,15 +43,16 @@ public class ImpalaImportBridge extends HiveImportBridge
 		HiveImportOptions hiveOptions = new HiveImportOptions(getJdbcDriverClassNamesList(), jdbcUrl, kerberosKeyTabPath, user, kerberosUserPrincipal, password, databricksSecret);
 		// The stored schema text is lower-cased, but the schema filter printer below is parsed
 		// from the text as entered.
-		hiveOptions.setSchemasText(schemas.toLowerCase());
+		hiveOptions.setSchemasText(schemas == null ? null : schemas.toLowerCase());
 		hiveOptions.setSerDeJars(serDeJars);
 		hiveOptions.setMaxWorkerThreads(workerThreads);
 		// This sets the Kerberos configuration for the whole JVM, not only for this bridge.
-		System.setProperty("java.security.krb5.conf", kerberosConfigPath);
+		if (kerberosConfigPath != null)
+			System.setProperty("java.security.krb5.conf", kerberosConfigPath);
 
 		// Use HADOOP_HOME as the Hadoop home directory, falling back to the driver directory
 		String bridgeHome = options.getValue(MBI_APCHHIVE.BP_JAVA_DRIVER_DIR, true);
-		String hadoopHome = System.getProperty("HADOOP_HOME");
+		String hadoopHome = System.getenv("HADOOP_HOME");
 		if (hadoopHome == null)
 		{
 			System.setProperty("hadoop.home.dir", bridgeHome);
