@@ -16,7 +16,7 @@ public class Environment
 	 * This is a process-wide singleton. init fills it from the bridge options, and every getter
 	 * reads this same instance.
 	 */
-	private static Environment environment = null;
+	private static volatile Environment environment = null;
 
 	// Reporting Services
 	private MITI.bridges.MicrosoftSqlServerRs.Import.Environment rsEnvironment;
@@ -53,8 +53,9 @@ public class Environment
 			{
 				if (environment == null)
 				{
-					environment = new Environment();
-					environment.rsEnvironment = MITI.bridges.MicrosoftSqlServerRs.Import.Environment.getInstance();
+					Environment instance = new Environment();
+					instance.rsEnvironment = MITI.bridges.MicrosoftSqlServerRs.Import.Environment.getInstance();
+					environment = instance;
 				}
 			}
 		}
