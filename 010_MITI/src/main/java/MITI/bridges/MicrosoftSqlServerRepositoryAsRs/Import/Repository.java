@@ -200,6 +200,7 @@ public class Repository {
                 MBC_SSRASRS
                     .ERROR_LOAD_WRITE
                     .log(type, path, e);
+                file = null;
                 
             }
         }
