@@ -220,7 +220,7 @@ public class MicrosoftSqlServerRsImport {
 			return;
 		}
 		Element definition = sharedDataSetDefinitions.get(shared.getFile());
-		if (definition == null) {
+		if (definition == null && shared.getFile() != null && !shared.getFile().isEmpty()) {
 			try {
 				definition = first(read(new File(shared.getFile())), "DataSet"); //$NON-NLS-1$
 				sharedDataSetDefinitions.put(shared.getFile(), definition);
