@@ -375,6 +375,7 @@ public class MIRInformaticaPowerCenterExport extends JavaBridge implements Multi
 		for (Map.Entry<MIRTransformation, Element> entry : elements.entrySet()) {
 			MIRTransformation transformation = entry.getKey();
 			Element element = entry.getValue();
+			Map<MIRFeature, Port> made = new HashMap<MIRFeature, Port>();
 			for (MIRTransformationDataSet dataSet : transformation.getOutputTransformationDataSets())
 				for (MIRFeature feature : dataSet.getFeatureByPosition()) {
 					MIRFeatureMap map = feature.getDestinationOfFeatureMap();
@@ -391,10 +392,14 @@ public class MIRInformaticaPowerCenterExport extends JavaBridge implements Multi
 						Port in = inPorts.get(source);
 						if (in == null || !in.instance.equals(element.getAttribute("NAME"))) { //$NON-NLS-1$
 							// a source outside the transformation comes through an input port of its own
-							Port from = outPort(source, outPorts, inPorts);
-							in = port(element, portNames.get(transformation), source, "INPUT", ""); //$NON-NLS-1$ //$NON-NLS-2$
-							if (from != null)
-								connectors.add(connector(from, in));
+							in = made.get(source);
+							if (in == null) {
+								Port from = outPort(source, outPorts, inPorts);
+								in = port(element, portNames.get(transformation), source, "INPUT", ""); //$NON-NLS-1$ //$NON-NLS-2$
+								made.put(source, in);
+								if (from != null)
+									connectors.add(connector(from, in));
+							}
 						}
 						names.add(in.field);
 					}
