@@ -177,7 +177,7 @@ public class InfaParameterFileLoader extends MIRParameterFileLoader
     String parameterValueTmp = parameterValue.trim();
     if (parameterValueTmp.equals("<null>"))
       parameterValueTmp = "";
-    else if (parameterValueTmp.length() > 0){
+    else if (parameterValueTmp.length() > 1){
       char firstChar = parameterValueTmp.charAt(0);
       if (firstChar == '"' && parameterValueTmp.charAt(parameterValueTmp.length() - 1) == firstChar)
         parameterValueTmp = parameterValueTmp.substring(1, parameterValueTmp.length() - 1); 
