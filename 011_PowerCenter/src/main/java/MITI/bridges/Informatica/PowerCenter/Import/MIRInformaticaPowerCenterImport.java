@@ -152,6 +152,8 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge implements Multi
 		try {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false); //$NON-NLS-1$
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false); //$NON-NLS-1$
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false); //$NON-NLS-1$
 			factory.setExpandEntityReferences(false);
 			root = factory.newDocumentBuilder().parse(input).getDocumentElement();
 		} catch (ParserConfigurationException | SAXException | IOException e) {
