@@ -188,16 +188,19 @@ public abstract class GeneralSheetExport {
 		public void process(ArrayList<GeneralSheetExport> sheetList) throws MIRException {
 			for (MIRObject content : collect(model, (short) 159)) {
 				MIRModel contentModel = manager.loadModel((MIRContent) content);
-				if (!(contentModel instanceof MIRStoreModel))
-					continue;
-				MIRStoreModel storeModel = (MIRStoreModel) contentModel;
-				if (storeModel.getStoreType() == 1)
-					MBE_EXCL.ERR_NO_MODELS_OLAP.log();
-				else if (storeModel.getStoreType() == 4)
-					MBE_EXCL.ERR_NO_MODELS_RPRT.log();
-				else
-					new TableModel(this, storeModel).process(sheetList);
-				((MIRContent) content).removeModel();
+				try {
+					if (!(contentModel instanceof MIRStoreModel))
+						continue;
+					MIRStoreModel storeModel = (MIRStoreModel) contentModel;
+					if (storeModel.getStoreType() == 1)
+						MBE_EXCL.ERR_NO_MODELS_OLAP.log();
+					else if (storeModel.getStoreType() == 4)
+						MBE_EXCL.ERR_NO_MODELS_RPRT.log();
+					else
+						new TableModel(this, storeModel).process(sheetList);
+				} finally {
+					((MIRContent) content).removeModel();
+				}
 			}
 		}
 	}
