@@ -240,9 +240,14 @@ public class ApacheAtlasExport extends JavaBridge implements MultiModelExport, M
 
 		MBE_ATLAS.ST_ENTITIES_CREATING.log();
 
-		processModel(plp);
-
-		closeProcessor(plp);
+		try
+		{
+			processModel(plp);
+		}
+		finally
+		{
+			closeProcessor(plp);
+		}
 
 		BLIB.DBG_DEBUG.log("Created entities with relations");
 
@@ -277,7 +282,7 @@ public class ApacheAtlasExport extends JavaBridge implements MultiModelExport, M
 			}
 		}
 		boolean enableCsvExportDirCleanup = true;
-		if (csvProfilerSave == null && !(plp instanceof CsvProcessor) && exportedCsvFilesDir != null && exportedCsvFilesDir.exists() && enableCsvExportDirCleanup)
+		if (csvProfilerSave == null && csvProfilerInput == null && !(plp instanceof CsvProcessor) && exportedCsvFilesDir != null && exportedCsvFilesDir.exists() && enableCsvExportDirCleanup)
 			{
 				if (!FileUtil.delete(exportedCsvFilesDir))
 				{
@@ -302,9 +307,18 @@ public class ApacheAtlasExport extends JavaBridge implements MultiModelExport, M
 
 			CsvProcessor listprocessor = new CsvProcessor(currentProfiler, exportedCsvFilesDir);
 
-			processModel(listprocessor);
-
-			closeProcessor(listprocessor);
+			boolean preExported = false;
+			try
+			{
+				processModel(listprocessor);
+				preExported = true;
+			}
+			finally
+			{
+				closeProcessor(listprocessor);
+				if (!preExported && csvProfilerSave == null)
+					FileUtil.delete(exportedCsvFilesDir);
+			}
 
 			// From this point importedModel must not be used, because only the CSV profiler still
 			// holds the data.
