@@ -543,7 +543,7 @@ public abstract class EntitiesManager implements ProfileLinkProcessor, Closeable
 		AtlasEntity processEntity;
 		if (known == null) {
 			processEntity = new AtlasEntity(processId, "Process", description, false, false); //$NON-NLS-1$
-			processEntity.setQualifiedName(description);
+			processEntity.setQualifiedName((operation != null) ? description + "@" + AtlasEntity.getObjectIdentity(operation) : description); //$NON-NLS-1$
 			String[] expressions = link.getParentLinkExpressions();
 			if (expressions != null && expressions.length > 0)
 				processEntity.addAttribute("query", String.join(";", expressions)); //$NON-NLS-1$ //$NON-NLS-2$
