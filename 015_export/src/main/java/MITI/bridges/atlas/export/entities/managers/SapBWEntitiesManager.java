@@ -123,6 +123,8 @@ public class SapBWEntitiesManager extends EntitiesManager {
                     createEntity(originalSrcObjectDefinition, linkDestObject, isStoreModel, linkSrcObject);
 
                 }
+            } else {
+                createEntity(originalSrcObjectDefinition, linkDestObject, isStoreModel);
             }
 
         }
