@@ -21,6 +21,7 @@ import MITI.sdk.profiles.ProfileLink;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.simple.JSONArray;
@@ -291,7 +292,17 @@ public class TypesManager {
 	 *         "mysql_table_columns".
 	 */
 	public String prepareRelationshipType(String linkStart, String linkFinish, String cachedRelationshipName) {
-		return currentTypesPrefix + NameUtils.toSnakeCase(linkStart) + "_" + NameUtils.getPluralForm(NameUtils.toSnakeCase(linkFinish)); //$NON-NLS-1$
+		String name = currentTypesPrefix + NameUtils.toSnakeCase(linkStart) + "_" + NameUtils.getPluralForm(NameUtils.toSnakeCase(linkFinish)); //$NON-NLS-1$
+		int colon = (cachedRelationshipName == null) ? -1 : cachedRelationshipName.lastIndexOf(':');
+		if (colon < 0)
+			return name;
+		String kind = cachedRelationshipName.substring(colon + 1);
+		String aggregation = ProfileLink.LINK_TYPE.AGGREGATION.toString();
+		String reference = ProfileLink.LINK_TYPE.REFERENCE.toString();
+		String other = kind.equals(aggregation) ? reference : kind.equals(reference) ? aggregation : null;
+		if (other != null && typeDefsStore.getRelationshipTypeDef(cachedRelationshipName.substring(0, colon + 1) + other) != null)
+			name += "_" + kind.toLowerCase(Locale.ROOT); //$NON-NLS-1$
+		return name;
 	}
 
 	/**
