@@ -74,6 +74,8 @@ public final class NameUtils {
 	public static String toCamelCase(String name) {
 		StringBuilder sb = new StringBuilder();
 		for (String word : words(name)) {
+			if (word.isEmpty())
+				continue;
 			if (sb.length() == 0)
 				sb.append(Character.toLowerCase(word.charAt(0))).append(word.substring(1));
 			else
