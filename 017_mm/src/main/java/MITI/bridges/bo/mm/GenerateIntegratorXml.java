@@ -351,7 +351,7 @@ public class GenerateIntegratorXml {
                     for (BridgeParameterValue val : lst) {
                         // Only the first matching id is used. If nothing matches, the raw id stays
                         // as the default.
-                        if (defaultValue.equals(val.getId())) {
+                        if (null != defaultValue && defaultValue.equals(val.getId())) {
                             defaultValue = val.getValue();
                             break;
                         }
@@ -519,7 +519,7 @@ public class GenerateIntegratorXml {
                         }
 
                         for (BridgeParameterValue val : lst) {
-                            if (defaultValue.equals(val.getId())) {
+                            if (null != defaultValue && defaultValue.equals(val.getId())) {
                                 defaultValue = val.getValue();
                                 break;
                             }
