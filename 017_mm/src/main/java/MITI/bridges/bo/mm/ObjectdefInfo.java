@@ -589,10 +589,11 @@ class ObjectdefInfo {
 
 		Element relationshipsTag = (Element) iParentTag.appendChild(iOutputXML
 				.createElement("relationships"));
-		Element relationshipTag = (Element) relationshipsTag
-				.appendChild(iOutputXML.createElement("relationship"));
+		Element relationshipTag;
 
 		if (!IntegratorUtil.isEmpty(containsClasses)) {
+			relationshipTag = (Element) relationshipsTag
+					.appendChild(iOutputXML.createElement("relationship"));
 			relationshipTag.setAttribute("classes", containsClasses);
 			relationshipTag.setAttribute("type", "CONTAINS");
 		}
