@@ -176,7 +176,7 @@ public class MIRCaErwin9XmlExport extends JavaBridge implements ModelExport, Mod
 			else
 			if (this.applicationVersion.compareTo("9.5") >= 0) {
 				// 9.5.x is split further so that 9.5.2 and later get VERSION_952.
-				if (this.applicationVersion.compareTo("9.5.2") >=0) {
+				if (isAtLeastPatch(this.applicationVersion, 2)) {
 					version = ErwinVersion.VERSION_952;
 				}
 				else {
@@ -310,6 +310,16 @@ public class MIRCaErwin9XmlExport extends JavaBridge implements ModelExport, Mod
 	        if (!executionSuccess) {
 	            throw new MIRException(MBE_ER9.ERW9_E_ERROR_WHEN_LOADING_XML.getMessage());
 	        }
+	}
+
+	private static boolean isAtLeastPatch(String version, int patch)
+	{
+		String[] parts = version.trim().split("\\.");
+		if (parts.length < 3) {
+			return false;
+		}
+		String digits = parts[2].trim().replaceAll("\\D.*$", "");
+		return !digits.isEmpty() && Integer.parseInt(digits) >= patch;
 	}
 
 }
