@@ -302,8 +302,8 @@ public class DiOperationHelper {
                     
                     // Add a new classifier map to the MIRDiModel
                     MIRClassifierMap classifierMap = new MIRClassifierMap();
-                    // The map takes the procedure's semantics as they are at this point, before
-                    // the Script property may replace them below. The DI model's Script property
+                    // The map takes the procedure's semantics, and is updated below when the
+                    // Script property replaces them. The DI model's Script property
                     // gets the value after any replacement.
                     classifierMap.setOperation(procedure.getSemantics());
                     designTimeModel.addClassifierMap(classifierMap);
@@ -326,6 +326,7 @@ public class DiOperationHelper {
                     if (!propertySourceValue.isEmpty() && alternateParser == null) {
                         // Use the extracted property value when it exists and there is no alternate parsing engine
                         procedure.setSemantics(propertySourceValue);
+                        classifierMap.setOperation(procedure.getSemantics());
                     }
                     
                     MIRPropertyType di_scriptPT = MIRUdpLib.fetchPropertyType(
