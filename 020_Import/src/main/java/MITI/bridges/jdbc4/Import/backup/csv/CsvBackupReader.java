@@ -483,6 +483,7 @@ public class CsvBackupReader {
 			// The colon search starts at the '=', so the first colon after it separates type from
 			// value and later colons stay in the value: "Url=STRING:a:b" gives the value "a:b".
 			int iColon = prop.indexOf(":", iEqual);
+			if (iEqual == -1 || iColon == -1) continue;
 			String type = "";
 			if (iEqual != -1) type = prop.substring(iEqual + 1, iColon);
 			String value = "";
