@@ -81,6 +81,7 @@ public abstract class CloudClient implements ICloudClient {
 	}
 	
 	private void getNextPages(List<Space> spaces, Spaces data) {
+		if (data == null) return;
 		spaces.addAll(data.spaces);
 		if (data.links != null && data.links.next != null) {
 			String nextPageUrl = data.getNextPageUrl();
