@@ -13,6 +13,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.Map;
 
+import javax.ws.rs.client.Client;
 import javax.ws.rs.client.ClientBuilder;
 import javax.ws.rs.client.WebTarget;
 import javax.ws.rs.core.HttpHeaders;
@@ -50,7 +51,8 @@ public class QliksenseRestClient extends CloudClient {
 	public String doGetDataRaw(String resourcePath, Map<String, String> params) {
 		String resultJson = null;		
 		// A new JAX-RS client is built for every request.
-		WebTarget baseTarget = ClientBuilder.newBuilder().build().target(this.url);
+		Client client = ClientBuilder.newBuilder().build();
+		WebTarget baseTarget = client.target(this.url);
 		
 		if(baseTarget != null) {	
 			Path backupPath = null;
@@ -68,7 +70,11 @@ public class QliksenseRestClient extends CloudClient {
 				}
 			}
 			
-			resultJson = sendRequest(target, backupPath);
+			try {
+				resultJson = sendRequest(target, backupPath);
+			} finally {
+				client.close();
+			}
 		}		
 		
 		return resultJson;
@@ -78,7 +84,8 @@ public class QliksenseRestClient extends CloudClient {
 	public <T> T doGetDataByUrl(String requestUrl, Type classResult) {
 		T resp_string = null;		
 		String json_body = "";		
-		WebTarget target = ClientBuilder.newBuilder().build().target(requestUrl);
+		Client client = ClientBuilder.newBuilder().build();
+		WebTarget target = client.target(requestUrl);
 		
 		if(target != null) {			
 			Path backupPath = null;
@@ -89,7 +96,11 @@ public class QliksenseRestClient extends CloudClient {
 				String path = requestUrl.substring(this.url.length());
 				backupPath = Paths.get(backupDir.toString(), path.replace('?', '_'));
 			}
-			json_body = sendRequest(target, backupPath);
+			try {
+				json_body = sendRequest(target, backupPath);
+			} finally {
+				client.close();
+			}
 			if (json_body != null) {
 				resp_string = gson.fromJson(json_body, classResult);
 			}
@@ -111,6 +122,7 @@ public class QliksenseRestClient extends CloudClient {
 			MBI_QS.ERROR_SERVICE_REQUEST_FAILED.log("GET", target.getUri().toString(),
 					Integer.toString(response.getStatusInfo().getStatusCode()),
 					response.getStatusInfo().getReasonPhrase());
+			response.close();
 		}
 		return json_body;
 	}
