@@ -21,8 +21,8 @@ public class FieldsFound {
                 lastNewlineIndex = lineText.lastIndexOf("\r");
             }
 
-            // If a newline exists before the last comma, set the last comma index to the newline index
-            if (lastNewlineIndex != -1 && lastNewlineIndex < lastCommaIndex) {
+            // If a newline exists, the line count follows it (and may hold commas), so set the last comma index to the newline index
+            if (lastNewlineIndex != -1) {
                 lastCommaIndex = lastNewlineIndex;
             }
 
