@@ -56,7 +56,7 @@ public abstract class BaseQlikEngineWrapper implements IQlikEngineWrapper
                     	Object objMess=jsonError.get("message");
                     	String strMess=objMess.toString();
                     	Object objParameter=jsonError.get("parameter");
-                    	String strParameter=objParameter.toString();
+                    	String strParameter=objParameter!=null ? objParameter.toString() : null;
                     	if(strMess!=null)
                     		message = message + "Message="+ strMess;
                     	if(strParameter!=null)
