@@ -48,7 +48,9 @@ public class TyrusEndPoint extends Endpoint {
 	public void onClose(Session session, CloseReason closeReason) {
 		BLIB.DBG_DEBUG.log("Close session event "+ closeReason.getReasonPhrase());
 		// Releases a sender still waiting, so closing does not cost the full timeout.
-		latchs.get(ownerThreadId).countDown();
+		CountDownLatch ownerLatch = latchs.get(ownerThreadId);
+		if (ownerLatch != null)
+			ownerLatch.countDown();
 		removeLatch(ownerThreadId);
 		this.userSession = null;
 	}
