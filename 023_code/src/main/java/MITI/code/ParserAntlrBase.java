@@ -42,7 +42,8 @@ abstract class ParserAntlrBase extends ParserBase {
                                 String msg, RecognitionException e) {
             // DiagnosticErrorListener reports ambiguity analysis through the listeners with these
             // message prefixes. Skipping them keeps those reports from counting as syntax errors.
-            if (msg != null && (msg.startsWith("reportAttemptingFullContext") || msg.startsWith("reportContextSensitivity"))) {
+            if (msg != null && (msg.startsWith("reportAmbiguity") || msg.startsWith("reportAttemptingFullContext")
+                    || msg.startsWith("reportContextSensitivity"))) {
                 return;
             }
             // The cast assumes the recognizer is a Parser. This listener is only ever attached to
