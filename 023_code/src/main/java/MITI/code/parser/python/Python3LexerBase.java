@@ -89,7 +89,7 @@ public abstract class Python3LexerBase extends Lexer
 		int next = _input.LA(1);
 		int nextNext = _input.LA(2);
 		boolean blank = next == '\r' || next == '\n' || next == '\f' || next == '#';
-		if (opened > 0 || (blank && nextNext != EOF) || next == EOF && newLine.isEmpty())
+		if (opened > 0 || (blank && (nextNext != EOF || next != '#')) || next == EOF && newLine.isEmpty())
 		{
 			skip();
 			return;
