@@ -857,12 +857,59 @@ public class Python3VisitorImpl extends Python3ParserBaseVisitor<Node>
 					break;
 				case '\n':
 					break;
+				case 'a':
+					text.append((char) 7);
+					break;
+				case 'b':
+					text.append('\b');
+					break;
+				case 'f':
+					text.append('\f');
+					break;
+				case 'v':
+					text.append((char) 11);
+					break;
+				case '0':
+				case '1':
+				case '2':
+				case '3':
+				case '4':
+				case '5':
+				case '6':
+				case '7':
+					int octal = i;
+					while (octal + 1 < s.length() && octal < i + 2 && s.charAt(octal + 1) >= '0' && s.charAt(octal + 1) <= '7')
+					{
+						octal++;
+					}
+					text.append((char) Integer.parseInt(s.substring(i, octal + 1), 8));
+					i = octal;
+					break;
+				case 'N':
+					int close = s.indexOf('}', i);
+					if (i + 1 < s.length() && s.charAt(i + 1) == '{' && close > 0)
+					{
+						try
+						{
+							text.appendCodePoint(Character.codePointOf(s.substring(i + 2, close)));
+							i = close;
+							break;
+						}
+						catch (IllegalArgumentException unknown)
+						{
+							// an unknown name stays as written
+						}
+					}
+					text.append('\\').append(e);
+					break;
 				case 'x':
 				case 'u':
-					int digits = (e == 'x') ? 2 : 4;
-					if (i + digits < s.length() && s.substring(i + 1, i + 1 + digits).matches("[0-9a-fA-F]+")) //$NON-NLS-1$
+				case 'U':
+					int digits = (e == 'x') ? 2 : (e == 'u') ? 4 : 8;
+					if (i + digits < s.length() && s.substring(i + 1, i + 1 + digits).matches("[0-9a-fA-F]+") //$NON-NLS-1$
+							&& Long.parseLong(s.substring(i + 1, i + 1 + digits), 16) <= Character.MAX_CODE_POINT)
 					{
-						text.append((char) Integer.parseInt(s.substring(i + 1, i + 1 + digits), 16));
+						text.appendCodePoint(Integer.parseInt(s.substring(i + 1, i + 1 + digits), 16));
 						i += digits;
 						break;
 					}
