@@ -403,7 +403,9 @@ public class Scala211VisitorImpl extends Scala211BaseVisitor<Node>
 		for (int i = 0; i < ctx.operator().size(); i++)
 		{
 			String operator = ctx.operator(i).getText();
-			while (!operators.isEmpty() && precedence(operators.get(operators.size() - 1)) >= precedence(operator))
+			while (!operators.isEmpty() && (operator.endsWith(":") //$NON-NLS-1$
+					? precedence(operators.get(operators.size() - 1)) > precedence(operator)
+					: precedence(operators.get(operators.size() - 1)) >= precedence(operator)))
 			{
 				reduce(operands, operators);
 			}
@@ -597,7 +599,7 @@ public class Scala211VisitorImpl extends Scala211BaseVisitor<Node>
 		String text = ctx.getText();
 		if (ctx.INTEGER() != null || ctx.FLOAT() != null)
 		{
-			return new NodeLiteral(ExecutionAtomType.NUMBER, text.replaceAll("[lLfFdD]$", "")); //$NON-NLS-1$ //$NON-NLS-2$
+			return new NodeLiteral(ExecutionAtomType.NUMBER, text.replaceAll(text.matches("-?0[xX].*") ? "[lL]$" : "[lLfFdD]$", "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		}
 		if ("true".equals(text) || "false".equals(text)) //$NON-NLS-1$ //$NON-NLS-2$
 		{
@@ -628,7 +630,7 @@ public class Scala211VisitorImpl extends Scala211BaseVisitor<Node>
 		{
 			return column(body);
 		}
-		return interpolation(body, !triple && !"raw".equals(prefix), ctx.getStart()); //$NON-NLS-1$
+		return interpolation(body, !"raw".equals(prefix) && (!triple || "s".equals(prefix) || "f".equals(prefix)), ctx.getStart()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	/**
