@@ -45,7 +45,7 @@ public class BridgeInformationResponse extends Response
 
 	/**
 	 * Leaves every field null except bridgeDescription, which is empty. The setters must supply
-	 * the specification and parameters before printTo can iterate them.
+	 * the parameters before printTo can iterate them.
 	 */
 	public BridgeInformationResponse()
 	{
@@ -309,7 +309,7 @@ public class BridgeInformationResponse extends Response
 	{
 		// The built description is cached in the field. Later changes to bridgeId or the
 		// specification through the setters do not rebuild it.
-		if (bridgeDescription.isEmpty())
+		if (bridgeDescription.isEmpty() && specification != null)
 			bridgeDescription = BridgeDescription.build(bridgeId, specification);
 
 		return bridgeDescription;
@@ -333,21 +333,24 @@ public class BridgeInformationResponse extends Response
 		// The getter may build and cache the description as a side effect.
 		bridgeInformationResponse.setAttribute("description", getBridgeDescription());
 
-		// create the Specification element
-		Element spec = XmlUtil.appendNewElement(bridgeInformationResponse, null, "Specification");
-		// add attributes
-		spec.setAttribute("version", specification.getBridgeVersion());
-		// These attribute names match the ones the constructor reads, so the specification
-		// survives a write-and-read cycle.
-		spec.setAttribute("methodology", specification.getProductMethodology());
-		spec.setAttribute("productName", specification.getProductName());
-		spec.setAttribute("productVersion", specification.getProductVersion());
-		spec.setAttribute("productCompany", specification.getProductCompany());
-		spec.setAttribute("productWeb", specification.getProductWeb());
-		// Booleans are written as true or false because the constructor compares against the
-		// string true.
-		spec.setAttribute("isMultiModel", specification.getMultiModel() ? "true" : "false");
-		spec.setAttribute("isDriverLiveDownloadEnabled", specification.getDriverLiveDownloadEnabled() ? "true" : "false");
+		if (specification != null)
+		{
+			// create the Specification element
+			Element spec = XmlUtil.appendNewElement(bridgeInformationResponse, null, "Specification");
+			// add attributes
+			spec.setAttribute("version", specification.getBridgeVersion());
+			// These attribute names match the ones the constructor reads, so the specification
+			// survives a write-and-read cycle.
+			spec.setAttribute("methodology", specification.getProductMethodology());
+			spec.setAttribute("productName", specification.getProductName());
+			spec.setAttribute("productVersion", specification.getProductVersion());
+			spec.setAttribute("productCompany", specification.getProductCompany());
+			spec.setAttribute("productWeb", specification.getProductWeb());
+			// Booleans are written as true or false because the constructor compares against the
+			// string true.
+			spec.setAttribute("isMultiModel", specification.getMultiModel() ? "true" : "false");
+			spec.setAttribute("isDriverLiveDownloadEnabled", specification.getDriverLiveDownloadEnabled() ? "true" : "false");
+		}
 
 		// add bridgeParameters element (opt)
 		for (final Iterator<Parameter> i = parameters.iterator(); i.hasNext();)
@@ -426,14 +429,17 @@ public class BridgeInformationResponse extends Response
 		final String description = getBridgeDescription();
 		builder.append("[" + getBridgeId() + "]").append('\n');
 		builder.append(description).append('\n');
-		builder.append("[Bridge Specification]").append('\n');
-		builder.append("  version:" + specification.getBridgeVersion()).append('\n');
-		builder.append("  methodology:" + specification.getProductMethodology()).append('\n');
-		builder.append("  productName:" + specification.getProductName()).append('\n');
-		builder.append("  productVersion:" + specification.getProductVersion()).append('\n');
-		builder.append("  productCompany:" + specification.getProductCompany()).append('\n');
-		builder.append("  productWeb:" + specification.getProductWeb()).append('\n');
-		builder.append("  isMultiModel:" + (specification.getMultiModel() ? "1" : "0")).append('\n');
+		if (specification != null)
+		{
+			builder.append("[Bridge Specification]").append('\n');
+			builder.append("  version:" + specification.getBridgeVersion()).append('\n');
+			builder.append("  methodology:" + specification.getProductMethodology()).append('\n');
+			builder.append("  productName:" + specification.getProductName()).append('\n');
+			builder.append("  productVersion:" + specification.getProductVersion()).append('\n');
+			builder.append("  productCompany:" + specification.getProductCompany()).append('\n');
+			builder.append("  productWeb:" + specification.getProductWeb()).append('\n');
+			builder.append("  isMultiModel:" + (specification.getMultiModel() ? "1" : "0")).append('\n');
+		}
 		builder.append("[Bridge Parameters]").append('\n');
 		for (Iterator<Parameter> i = parameters.iterator(); i.hasNext();)
 		{
