@@ -102,11 +102,19 @@ public class ProcessBuilder
 		if (!errToOut)
 			pb.redirectError(java.lang.ProcessBuilder.Redirect.DISCARD);
 		Process process = pb.start();
-		try (OutputStream stdin = process.getOutputStream())
-		{
-			if (input != null)
-				stdin.write(input.getBytes(charset));
-		}
+		IOException[] writeError = new IOException[1];
+		Thread writer = new Thread(() -> {
+			try (OutputStream stdin = process.getOutputStream())
+			{
+				if (input != null)
+					stdin.write(input.getBytes(charset));
+			}
+			catch (IOException e)
+			{
+				writeError[0] = e;
+			}
+		});
+		writer.start();
 		try (InputStream stdout = process.getInputStream())
 		{
 			stdout.transferTo(output != null ? output : OutputStream.nullOutputStream());
@@ -115,6 +123,9 @@ public class ProcessBuilder
 			output.flush();
 		try
 		{
+			writer.join();
+			if (writeError[0] != null)
+				throw writeError[0];
 			return process.waitFor();
 		}
 		catch (InterruptedException e)
