@@ -707,5 +707,13 @@ public class CsvModelProfiler {
 				BLIB.DBG_DEBUG.log(e);
 			}
 		}
+
+		if (lineageReader != null) {
+			try {
+				lineageReader.close();
+			} catch (Exception e) {
+				BLIB.DBG_DEBUG.log(e);
+			}
+		}
 	}
 }
