@@ -50,11 +50,16 @@ public class CsvProfilerImpl implements Profiler {
 				if (info.getContent() == null && rootModel == null)
 					rootModel = info;
 			}
-			reader.close();
 		} catch (MIRException e) {
 			throw e;
 		} catch (Exception e) {
 			throw new MIRException(e.getMessage(), e);
+		} finally {
+			try {
+				reader.close();
+			} catch (Exception e) {
+				// nothing more is read from it
+			}
 		}
 		if (rootModel == null)
 			throw new MIRException("No root model in " + new File(dir, CsvModelInfo.FILE_NAME)); //$NON-NLS-1$
