@@ -32,6 +32,13 @@ public class ProfiledCsvFileReader {
 				for (int i = 0; i < header.size(); i++)
 					columns.put(header.get(i), i);
 		} catch (IOException e) {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException ce) {
+					e.addSuppressed(ce);
+				}
+			}
 			throw new MIRException("Cannot read " + file + ": " + e.getMessage(), e); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 	}
