@@ -46,7 +46,7 @@ public class MIRLogger {
 	/**
 	 * Default thread logger, initially set to the first logger that was created.
 	 */
-	private static MIRLogger DEFAULT_LOGGER = null;
+	private static volatile MIRLogger DEFAULT_LOGGER = null;
 	
 	/**
 	 * Returns a logger that doesn't do anything.
@@ -75,8 +75,10 @@ public class MIRLogger {
     	MIRLogger logger = new MIRLogger(handlers);
     	// Only the first init() sets the default for threads that never set a logger. Later calls
     	// change only the calling thread.
-    	if (DEFAULT_LOGGER == null) {
-    		DEFAULT_LOGGER = logger;
+    	synchronized (MIRLogger.class) {
+    		if (DEFAULT_LOGGER == null) {
+    			DEFAULT_LOGGER = logger;
+    		}
     	}
     	setLogger(logger);
         return logger;
