@@ -192,10 +192,9 @@ public class SSLUtil {
 	private static Socket createSocket(SSLSocketFactory factory, URL url, Proxy proxy) throws IOException {
 		int port = url.getPort() == -1 ? 443 : url.getPort();
 		if((proxy != null) && (proxy.address() instanceof InetSocketAddress)) {
-			InetSocketAddress address = (InetSocketAddress)proxy.address();
-			Socket socket = new Socket();
+			Socket socket = new Socket(proxy);
 			try {
-				socket.connect(new InetSocketAddress(address.getHostString(), address.getPort()));
+				socket.connect(InetSocketAddress.createUnresolved(url.getHost(), port));
 				return factory.createSocket(socket, url.getHost(), port, true);
 			} catch (IOException e) {
 				// proxy not reachable, fall back to a direct connection
