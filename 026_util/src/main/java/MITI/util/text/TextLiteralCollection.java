@@ -192,7 +192,7 @@ public abstract class TextLiteralCollection implements Comparable<TextLiteralCol
 		return name.compareTo(o.name);
 	}
 	
-	private boolean hasLanguage(String language) {
+	private synchronized boolean hasLanguage(String language) {
 		return languages.contains(language);
 	}
 	
