@@ -262,10 +262,9 @@ protected MimbResponse buildBridgeInfoResponse(MITI.mimb.executable.actions.Brid
 	Bridge bridge=new Bridge(new BridgeId(mimbBridge.getBridgeId(),mimbBridge.isExport()?BridgeId.Direction.EXPORT:BridgeId.Direction.IMPORT));
 	bridge.setDisplayName(mimbBridge.getDisplayName());
 	
-	bridge.setDescription(BridgeDescription.build(mimbBridge.getBridgeId(),spec));
-	
 	if (spec!=null)
 	{
+		bridge.setDescription(BridgeDescription.build(mimbBridge.getBridgeId(),spec));
 		BridgeInfo bridgeInfo=new BridgeInfo();
 		bridgeInfo.setVersion(spec.getBridgeVersion());
 		bridgeInfo.setMethodology(spec.getProductMethodology());
