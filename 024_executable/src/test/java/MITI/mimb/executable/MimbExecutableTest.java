@@ -169,6 +169,13 @@ class MimbExecutableTest {
 		assertNotNull(((BridgeInformationResponse) response).getParameters().iterator().next());
 	}
 
+	@Test
+	void bridgeInformationWithoutSpecificationPrints() {
+		Response response = Response.parse("<GetBridgeInformationResponse bridgeIdentifier=\"NativeOnly\" direction=\"IMPORT\"/>", MIRLogger.getNullLogger());
+		String text = response.toTextString();
+		assertTrue(text.startsWith("[NativeOnly]") && text.contains("[Bridge Parameters]"), text);
+	}
+
 	/** A model of one table with two columns, saved as a model XML file. */
 	private File modelFile(String name) throws Exception {
 		MIRStoreModel model = new MIRStoreModel();
