@@ -207,4 +207,29 @@ class SchemaObjectsImportTest {
 		assertEquals(metric.getFeature("Big Orders"), registered);
 		assertTrue(bridge.unknownObjects.isEmpty());
 	}
+
+	@Test
+	void tableWithoutDataTypeOrFacts() throws Exception {
+		MIRDOMElement project = new MIRDOM(null).parseString("<Project id='P1' Name='Tutorial'>"
+				+ "<DBRole id='R1' Name='Warehouse' DatabaseType='200'/>"
+				+ "<DBTable id='T1' Name='LU_REGION' TableName='LU_REGION' NameSpace='SALES'><Column id='C1' ColumnName='REGION_ID'/></DBTable>"
+				+ "<LogicalTable id='L1' Name='LU_REGION' TableType='1'><DBTable id='T1'/></LogicalTable>"
+				+ "</Project>");
+		MIRStoreModel schemaModel = new MIRStoreModel();
+		MIRMicroStrategyImport bridge = new MIRMicroStrategyImport(new BufferedLogger(), "P1", schemaModel);
+		bridge.dssWHDBRole = project.getFirstElement("DBRole");
+		MIRDesignPackage folder = new MIRDesignPackage();
+		schemaModel.addDesignPackage(folder);
+		MIRClass table = new MIRClass();
+		table.setName("LU_REGION");
+		table.setNativeId("P1:T1");
+		folder.addNamespaceElement(table);
+		bridge.dbTables.put("P1:T1", table);
+		new DbTablesImport(bridge).importElement(project.getFirstElement("DBTable"), table);
+		assertEquals("undefined", table.getFeature("REGION_ID").getType().getName());
+
+		MIRDimension region = dimension(bridge, folder, "LU_REGION", "L1");
+		new LogicalTableImport(bridge).importElement(project.getFirstElement("LogicalTable"), region);
+		assertEquals(List.of(table), List.copyOf(region.getDestinationOfClassifierMap().getSourceClassifiers()));
+	}
 }

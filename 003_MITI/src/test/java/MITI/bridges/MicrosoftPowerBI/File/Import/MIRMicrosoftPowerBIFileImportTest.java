@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import MITI.bridges.MicrosoftPowerBI.File.Archive.Metadata;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
 import MITI.bridges.javabridgeinterface.BridgeInterface;
 import MITI.bridges.javabridgeinterface.BridgeLoader;
@@ -33,6 +34,7 @@ import MITI.sdk.validation.MIRValidationLevel;
 import MITI.util.log.BufferedLogger;
 import MITI.util.log.MIRLogger;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -425,9 +427,9 @@ public class MIRMicrosoftPowerBIFileImportTest
 		assertTrue(profit.getSourceFeatures().contains(sales.getFeature("Total")));
 		assertTrue(profit.getSourceFeatures().contains(sales.getFeature("Amount")));
 		assertEquals(2, profit.getSourceFeatures().size());
-		// a measure of a visual's query joins them (its expression is kept, not read: the report's
-		// measures are read before the pages)
+		// a measure of a visual's query joins them, its expression read too
 		assertEquals("[Total] * 2", salesMeasures.getFeature("Double Total").getDestinationOfFeatureMap().getOperation());
+		assertEquals(sales.getFeature("Total"), source(salesMeasures.getFeature("Double Total")));
 
 		// the first page, its visuals in reading order (the hidden one left out)
 		MIRObject overview = child(report, "Overview");
@@ -476,5 +478,19 @@ public class MIRMicrosoftPowerBIFileImportTest
 		MIRReport report = (MIRReport) child(model.getDesignPackage("Report"), "Orders");
 		MIRObject amount = child(child(child(child(report, "Page 1"), "card1"), "Values"), "Sales.Amount");
 		assertTrue(((java.util.Collection<?>) field(amount, "features")).contains(sales.getFeature("Amount")));
+	}
+
+	@Test
+	void binaryMetadataWithLongFragment()
+	{
+		// the version, 11 bytes, a fragment of 200 bytes (its length byte 0xC8), the end mark
+		ByteArrayOutputStream content = new ByteArrayOutputStream();
+		content.write(3);
+		content.writeBytes(new byte[11]);
+		content.write(200);
+		content.writeBytes("x".repeat(200).getBytes(StandardCharsets.UTF_8));
+		content.write(1);
+		Metadata metadata = Metadata.parse(new ByteArrayInputStream(content.toByteArray()), new BufferedLogger());
+		assertEquals(3L, metadata.getVersion());
 	}
 }
