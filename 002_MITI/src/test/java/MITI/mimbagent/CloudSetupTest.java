@@ -163,4 +163,10 @@ class CloudSetupTest {
 			System.clearProperty("miti.cloud.multitenant");
 		}
 	}
+
+	@Test
+	void runThatTheCloudCannotStartIsRefused() {
+		String error = execute("<RunMimbGenericOperationRequest><Import bridgeIdentifier=\"MetaIntegrationXml\"/></RunMimbGenericOperationRequest>");
+		assertTrue(error.startsWith("<ErrorResponse") && error.contains("RunMimbGenericOperationRequest is not supported"), error);
+	}
 }

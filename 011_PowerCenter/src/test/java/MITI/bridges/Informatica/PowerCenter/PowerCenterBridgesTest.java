@@ -193,6 +193,19 @@ class PowerCenterBridgesTest {
 	}
 
 	@Test
+	void parameterFileGoesOnAfterALoneQuote() throws Exception {
+		File xml = home.resolve("sales.xml").toFile();
+		Files.writeString(xml.toPath(), EXPORT);
+		File parameters = home.resolve("params").toFile();
+		parameters.mkdirs();
+		Files.writeString(parameters.toPath().resolve("daily.par"), "[Global]\n$$QUOTE=\"\n$$LOAD_DATE=2024-06-30\n");
+
+		MIRDirectoryStructureModel model = importFile(xml, parameters.getPath(), home.resolve("import").toFile());
+		MIRDiModel mapping = (MIRDiModel) ((MIRContent) ((MIRFolder) model.getFolderContent("SALES")).getFolderContent("m_load_customer")).getModel();
+		assertEquals("2024-06-30", mapping.getParameterDefinition("$$LOAD_DATE").getValue());
+	}
+
+	@Test
 	void importedModelIsExportedAndImportedBack() throws Exception {
 		File xml = home.resolve("sales.xml").toFile();
 		Files.writeString(xml.toPath(), EXPORT);

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import MITI.bridges.atlas.export.types.utils.NameUtils;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
 import MITI.bridges.javabridgeinterface.MimbOptions;
 import MITI.bridges.javabridgeinterface.Parameter;
@@ -69,6 +70,11 @@ class ApacheAtlasExportTest {
 	}
 
 	@Test
+	void nameStartingWithSymbolIsCamelCased() {
+		assertEquals("rowCount", NameUtils.toCamelCase("#Row Count"));
+	}
+
+	@Test
 	void modelIsExportedToAtlas() throws Exception {
 		MIRStoreModel model = new MIRStoreModel();
 		model.setName("sales");
@@ -117,6 +123,41 @@ class ApacheAtlasExportTest {
 			assertEquals("mysql://sales/shop/orders/id", ((Map<?, ?>) ((Map<?, ?>) inputs.get(0)).get("uniqueAttributes")).get("qualifiedName"));
 		}
 		assertEquals(0, home.resolve("temp").toFile().list().length, "the CSV work folder is removed");
+	}
+
+	@Test
+	void csvInputFolderIsKept() throws Exception {
+		MIRStoreModel model = new MIRStoreModel();
+		model.setName("sales");
+		MIRMetadataOrigin origin = new MIRMetadataOrigin();
+		origin.setBridgeName("JdbcMySqlImport; JAR JdbcMySql");
+		model.addMetadataOrigin(origin);
+		MIRDerivedType integer = new MIRDerivedType();
+		integer.setName("INTEGER");
+		model.addType(integer);
+		MIRDatabaseSchema schema = new MIRDatabaseSchema();
+		schema.setName("shop");
+		model.addDataPackage(schema);
+		table(schema, "orders", "", integer, "id");
+		File run = home.resolve("run").toFile();
+		MIRMIXExport.save(model, MIRMixManager.getModelFile(run));
+		File csv = home.resolve("csv").toFile();
+
+		try (AtlasStandIn atlas = new AtlasStandIn(0, "admin", "secret")) {
+			// the CSV files of a first export, then read as the input of a second
+			for (String misc : new String[] {"-profiler.csv.save", "-profiler.csv.input"}) {
+				MimbOptions options = new MimbOptions();
+				for (Parameter parameter : new ApacheAtlasExportInterface().getParameters())
+					options.addOption(parameter);
+				options.addOption("URL", atlas.getUrl(), null);
+				options.addOption("Login", "admin", null);
+				options.addOption("Password", "secret", null);
+				options.addOption("Miscellaneous", misc + " \"" + csv.getPath() + "\"", null);
+				assertTrue(new ApacheAtlasExportInterface().run("ApacheAtlas", run, options, environment, new BufferedLogger()));
+			}
+			assertNotNull(atlas.getEntity("mysql_column", "mysql://sales/shop/orders/id"));
+		}
+		assertTrue(csv.isDirectory() && csv.list().length > 0, "the CSV input folder is kept");
 	}
 
 	private static MIRClass table(MIRDatabaseSchema schema, String name, String nativeType, MIRDerivedType type, String... columns) {
