@@ -105,6 +105,37 @@ class ScriptParsersTest {
 	}
 
 	@Test
+	void pythonReturns() throws Exception {
+		Path job = write("returns.py", "from pyspark.sql.functions import col\n\n"
+				+ "def amount(net):\n    if net:\n        return col(\"net\")\n    return col(\"amount\")\n\n"
+				+ "spark.read.table(\"sales.orders\").select(amount(True).alias(\"value\")).write.saveAsTable(\"mart.amounts\")\n");
+		PythonParser parser = new PythonParser(dir.toFile(), null);
+		parser.parse(job.toString(), "UTF-8", null);
+		MIRDiModel model = new MIRDiModel();
+		parser.analyze(job.toString(), model, null);
+
+		MIRClass amounts = table(model, "mart", "amounts");
+		assertEquals(Collections.singletonList("value"), columns(amounts));
+		assertEquals(new TreeSet<>(Arrays.asList("sales.orders.amount", "sales.orders.net")), origins(amounts.getFeature("value")));
+	}
+
+	@Test
+	void scalaApply() throws Exception {
+		Path job = write("Load.scala", "import org.apache.spark.sql.SparkSession\n\n"
+				+ "class Loader(spark: SparkSession) {\n  def apply(name: String) = spark.read.table(name)\n}\n\n"
+				+ "object Load {\n  def main(args: Array[String]): Unit = {\n"
+				+ "    val spark = SparkSession.builder.getOrCreate()\n"
+				+ "    val load = new Loader(spark)\n"
+				+ "    load(\"sales.orders\").select(\"id\").write.saveAsTable(\"mart.copy\")\n  }\n}\n");
+		ScalaParser parser = new ScalaParser(dir.toFile());
+		parser.parse(job.toString(), "UTF-8", null);
+		MIRDiModel model = new MIRDiModel();
+		parser.analyze(job.toString(), model, null);
+
+		assertEquals(Collections.singleton("sales.orders.id"), origins(table(model, "mart", "copy").getFeature("id")));
+	}
+
+	@Test
 	void sql() throws Exception {
 		Path script = write("load.sql", "-- nightly load\nINSERT INTO mart.big_orders SELECT o.id, o.amount * 2 AS amount, c.name\n"
 				+ "FROM sales.orders o JOIN sales.customers c ON o.customer_id = c.id WHERE o.amount > 10;\n"
@@ -118,6 +149,20 @@ class ScriptParsersTest {
 		assertEquals(Arrays.asList("id", "amount", "name"), columns(big));
 		assertEquals(Collections.singleton("sales.customers.name"), origins(big.getFeature("name")));
 		assertEquals(Collections.singleton("LIVE.raw.id"), origins(table(model, "LIVE", "clean").getFeature("id")));
+	}
+
+	@Test
+	void sqlNestedJoin() throws Exception {
+		Path script = write("years.sql", "INSERT INTO mart.years SELECT created AS year\n"
+				+ "FROM (sales.orders o JOIN sales.customers c ON o.customer_id = c.id);\n");
+		SqlParser parser = new SqlParser(dir.toFile(), "UTF-8");
+		parser.parse(script.toString(), "UTF-8", null);
+		MIRDiModel model = new MIRDiModel();
+		parser.analyze(script.toString(), model, null);
+
+		MIRClass years = table(model, "mart", "years");
+		assertEquals(Collections.singletonList("year"), columns(years));
+		assertEquals(Collections.singleton("sales.orders.created"), origins(years.getFeature("year")));
 	}
 
 	private Path write(String name, String text) throws Exception {
