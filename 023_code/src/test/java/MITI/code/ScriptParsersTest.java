@@ -82,6 +82,20 @@ class ScriptParsersTest {
 	}
 
 	@Test
+	void pythonRename() throws Exception {
+		Path job = write("rename.py", "df = spark.read.table(\"sales.orders\").select(\"id\", \"amount\")\n"
+				+ "df.withColumnRenamed(\"amount\", \"amt\").write.saveAsTable(\"mart.renamed\")\n");
+		PythonParser parser = new PythonParser(dir.toFile(), null);
+		parser.parse(job.toString(), "UTF-8", null);
+		MIRDiModel model = new MIRDiModel();
+		parser.analyze(job.toString(), model, null);
+
+		MIRClass renamed = table(model, "mart", "renamed");
+		assertEquals(Arrays.asList("id", "amt"), columns(renamed));
+		assertEquals(Collections.singleton("sales.orders.amount"), origins(renamed.getFeature("amt")));
+	}
+
+	@Test
 	void scala() throws Exception {
 		Path job = write("Job.scala", "package etl\n\nimport org.apache.spark.sql.SparkSession\nimport org.apache.spark.sql.functions._\n\n"
 				+ "object Job {\n  def main(args: Array[String]): Unit = {\n"

@@ -179,4 +179,14 @@ public class SaxHandlerTest {
 		assertTrue(codes.contains("MBI_UML2XMI_W0001"), codes.toString());
 		assertTrue(codes.contains("MBI_UML2XMI_I0007"), codes.toString());
 	}
+
+	@Test
+	public void readsOldHeaderWithoutVersion() throws Exception {
+		File file = dir.resolve("old.xmi").toFile();
+		Files.writeString(file.toPath(), "<XMI xmi.version=\"1.2\"><XMI.header><XMI.metamodel xmi.name=\"UML\"/></XMI.header>"
+				+ "<XMI.content><uml:Model xmi:id=\"m1\" name=\"Old\"/></XMI.content></XMI>", StandardCharsets.UTF_8);
+		SaxHandler handler = new SaxHandler(new BufferedLogger());
+		SAXParserFactory.newInstance().newSAXParser().parse(file, handler);
+		assertEquals("Old", handler.getModel().getName());
+	}
 }
