@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import MITI.bridges.bridgelib.MIRUdpLib;
 import MITI.bridges.javabridge.JavaBridge;
 import MITI.bridges.jdbc4.Import.DataIntegration.DiOperationHelper;
 import MITI.bridges.jdbc4.Import.backup.BackupStreamReader;
@@ -74,7 +75,7 @@ class JdbcImportPiecesTest {
 		write("dbo/props.csv", props);
 		write("dbo/classifiers.csv", "CatalogName,SchemaName,Name,Comment,Type,IsCaseSensitive,Properties",
 				"SALES,dbo,orders,One&#10;row per order,TABLE,false,Owner=STRING:dbo,Url=STRING:http://a:b",
-				"SALES,dbo,v_orders,,VIEW,false");
+				"SALES,dbo,v_orders,,VIEW,false", "SALES,dbo,v_items,,VIEW,false,");
 		write("dbo/features.csv", "CatalogName,SchemaName,ClassifierName,Name,TypeName,Size,Scale,Nullable,Position,ClassifierType",
 				"SALES,dbo,orders,id,int,10,0,false,1,TABLE", "SALES,dbo,orders,amount,decimal,10,2,true,2,TABLE");
 
@@ -92,7 +93,7 @@ class JdbcImportPiecesTest {
 
 		StreamingLoader dbo = root.subLoader("SALES", "dbo");
 		assertEquals("SALES", dbo.getDbName());
-		assertEquals(List.of("Classifier SALES.dbo.orders", "Classifier SALES.dbo.v_orders"), all(dbo, false));
+		assertEquals(List.of("Classifier SALES.dbo.orders", "Classifier SALES.dbo.v_orders", "Classifier SALES.dbo.v_items"), all(dbo, false));
 		assertEquals(List.of("Feature SALES.dbo.orders.id", "Feature SALES.dbo.orders.amount"), all(dbo, true));
 		assertNull(dbo.getNextProcedure());
 	}
@@ -127,6 +128,12 @@ class JdbcImportPiecesTest {
 		procedure.setName("big_orders");
 		procedure.setSemantics("SELECT o.id, o.amount * 2 AS doubled FROM dbo.orders o WHERE o.amount > 100");
 		schema.addNamespaceElement(procedure);
+		// a procedure whose body is only in its Script property
+		MIRStoredProcedure scripted = new MIRStoredProcedure();
+		scripted.setName("order_ids");
+		schema.addNamespaceElement(scripted);
+		MIRUdpLib.setPropertyValue(MIRUdpLib.fetchPropertyType(model, (short) 67, "Script", (byte) 0, "", "", "SQL_VARCHAR", true),
+				"SELECT o.id FROM dbo.orders o", scripted);
 
 		File runDir = dir.resolve("run").toFile();
 		runDir.mkdirs();
@@ -156,6 +163,9 @@ class JdbcImportPiecesTest {
 		assertTrue(links.contains("doubled<-amount"), links.toString());
 		assertTrue(links.contains("id<-id"), links.toString());
 		assertFalse(procedure.getResultDataSet().getFeatureByPosition().stream().map(MIRFeature::getName).collect(Collectors.toList()).isEmpty());
+
+		MIRDiRuntimeContent scriptedRuntime = ((MIRDiDesignContent) dboFolder.getFolderContent("order_ids")).getDiRuntimeContents().first();
+		assertEquals(1, new ObjectCollector(new short[] {262}).collect(manager.loadModel(scriptedRuntime)).size());
 	}
 
 	private static Object first(MIRDiModel model, int elementType) {
