@@ -267,7 +267,7 @@ public class MicrosoftSqlServerRepositoryAsRsImport extends JavaBridge implement
 
 	private void processStoreContent(ReportServerObject serverStoreContent, MIRMixManager manager) throws MIRException {
         boolean isDataSet = serverStoreContent instanceof ReportServerDataSet;
-        File file = new File(serverStoreContent.getFile());
+        File file = new File(serverStoreContent.getFile() != null ? serverStoreContent.getFile() : "");
 
         // A missing file, or a path that is a directory, is logged and skipped; the import
         // continues with the next object.
