@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import MITI.bridges.hive.Import.metastore.HiveMetastoreImportBridge;
 import MITI.bridges.hive.Import.metastore.HiveMetastoreImportBridgeInterface;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
 import MITI.bridges.javabridgeinterface.BridgeInterface;
@@ -154,6 +155,19 @@ class HiveMetastoreImportTest {
 	}
 
 	@Test
+	void databricksTablesAreLocatedThroughTheSerDeOfTheirStorage() throws Exception {
+		HiveMetastoreDatabase.execute("INSERT INTO \"SERDES\" VALUES (14, NULL, 'org.apache.hadoop.hive.ql.io.orc.OrcSerde')");
+		HiveMetastoreDatabase.execute("INSERT INTO \"SERDE_PARAMS\" VALUES (14, 'path', 'dbfs:/mnt/sales/orders_v2')");
+		HiveMetastoreDatabase.execute("UPDATE \"SDS\" SET \"SERDE_ID\" = 14 WHERE \"SD_ID\" = 11");
+		try {
+			Map<String, MIRStoreModel> models = run("ApacheHiveMetastore.Databricks", new BufferedLogger(), "Schema", "sales");
+			assertEquals("dbfs:/mnt/sales/orders_v2", property(table(models.get("sales"), "orders"), "Location"));
+		} finally {
+			HiveMetastoreDatabase.load();
+		}
+	}
+
+	@Test
 	void anUnchangedDatabaseComesFromTheCache() throws Exception {
 		run("ApacheHiveMetastore", new BufferedLogger(), "Schema", "hr");
 		BufferedLogger logger = new BufferedLogger();
@@ -171,5 +185,11 @@ class HiveMetastoreImportTest {
 		assertTrue(bridge.browse("ApacheHiveMetastore", dir, null, options(bridge, "Schema", "sales"), environment, new BufferedLogger()));
 		MIRDirectoryStructureModel structure = new MIRMixManager(dir).loadDirectoryStructure();
 		assertEquals(List.of("default", "hr", "sales"), structure.getFolderContents().stream().map(f -> f.getName()).sorted().collect(Collectors.toList()));
+	}
+
+	@Test
+	void theMetastoreDatabaseIsAddedUnlessTheUrlNamesIt() {
+		assertEquals("jdbc:postgresql://metastore-db:5432/metastore", HiveMetastoreImportBridge.fixJdbcConnectionStringDbName("jdbc:postgresql://metastore-db:5432", "metastore"));
+		assertEquals("jdbc:postgresql://db:5432/metastore", HiveMetastoreImportBridge.fixJdbcConnectionStringDbName("jdbc:postgresql://db:5432/metastore", "metastore"));
 	}
 }
