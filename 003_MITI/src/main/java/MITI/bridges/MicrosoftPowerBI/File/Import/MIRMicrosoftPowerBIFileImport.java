@@ -938,11 +938,11 @@ public class MIRMicrosoftPowerBIFileImport extends JavaBridge implements ModelIm
       if (mirFeature == null)
       {
          // create undefined attribute
-         if ((Object) mirClassifier instanceof MIRDataSet)
+         if (mirClassifier instanceof MIRDataSet)
          {
             mirFeature = new MIRDataAttribute();
          }
-         else if ((Object) mirClassifier instanceof MIRClass)
+         else if (mirClassifier instanceof MIRClass)
          {
             mirFeature = new MIRAttribute();
          }
@@ -1126,7 +1126,7 @@ public class MIRMicrosoftPowerBIFileImport extends JavaBridge implements ModelIm
          mirType = (short) 121;
       }
       // create new report visual element
-      return (MIRReportItem) (Object) MIRAllClasses.createMIRObject(mirType);
+      return (MIRReportItem) MIRAllClasses.createMIRObject(mirType);
    }
    
    /**
@@ -1302,9 +1302,9 @@ public class MIRMicrosoftPowerBIFileImport extends JavaBridge implements ModelIm
       String reportVisualNativeId = reportSection.getNativeId() + "/" + id;
       reportVisual.setNativeId(reportVisualNativeId);
       
-      if ((Object) reportVisual instanceof MIRReportText)
+      if (reportVisual instanceof MIRReportText)
       {
-         ((MIRReportText) (Object) reportVisual).setValue(textValue);
+         ((MIRReportText) reportVisual).setValue(textValue);
       }
 
       // add new visual to the parent report section

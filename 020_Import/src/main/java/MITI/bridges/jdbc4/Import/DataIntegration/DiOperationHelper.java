@@ -134,9 +134,8 @@ public class DiOperationHelper {
         
         for (MIRStoredProcedure procedure : (Set<MIRStoredProcedure>) (Set) oc.getObjects()) {
             
-            // The cast to Object lets instanceof compile against the declared return type.
             // Procedures already inside a connection package are skipped.
-            if ((Object) procedure.getNamespace() instanceof MIRConnectionPackage) {
+            if (procedure.getNamespace() instanceof MIRConnectionPackage) {
                 // this is not DI operation, skip it
                 continue;
             }
