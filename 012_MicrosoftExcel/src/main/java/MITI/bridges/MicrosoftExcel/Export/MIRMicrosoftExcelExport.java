@@ -235,9 +235,6 @@ public class MIRMicrosoftExcelExport extends JavaBridge implements ModelExport, 
 		// XMI Manager
 		xmiManager = _xmiManager;
 
-		// Get directory structure model
-		dirModel = (MIRDirectoryStructureModel) dirModel;
-
 		// Directory structure
 		MIRDirectoryStructureModel dirStrModel = xmiManager.loadDirectoryStructure();
 
