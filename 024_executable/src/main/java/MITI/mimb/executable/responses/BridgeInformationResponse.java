@@ -443,7 +443,7 @@ public class BridgeInformationResponse extends Response
 		builder.append("[Bridge Parameters]").append('\n');
 		for (Iterator<Parameter> i = parameters.iterator(); i.hasNext();)
 		{
-			final Parameter parameter = (Parameter) i.next();
+			final Parameter parameter = i.next();
 			builder.append("  [" + parameter.getName() + "]").append('\n');
 			builder.append("    displayName:" + parameter.getDisplayName()).append('\n');
 			// no ordinal() mapping!

@@ -569,7 +569,7 @@ private void getSourceFeaturesThrough(MIRFeature feature, String downstreamExpr,
 
     // Controls have their own path.
     for (Iterator<MIRFeature> clientFeatureIter = destOfFeatureMap.getControlFeatureIterator(); clientFeatureIter.hasNext();) {
-        MIRFeature clientFeature = (MIRFeature)clientFeatureIter.next();
+        MIRFeature clientFeature = clientFeatureIter.next();
 
         // Does the feature belong to a query table?
         if (clientFeature.getClassifier() instanceof MIRQueryTable) {
