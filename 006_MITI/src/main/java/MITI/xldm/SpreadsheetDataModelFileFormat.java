@@ -186,7 +186,7 @@ public class SpreadsheetDataModelFileFormat {
 			String s2=new String(binaryPage.getBytes(),0,detectDoubleNullBytes,StandardCharsets.UTF_16LE);
 			stringBuilder.append(s2);
 			
-			if(detectDoubleNullBytes!=4096){
+			if(detectDoubleNullBytes!=PAGE_SIZE_BYTES){
 				break;
 			}
 		}
