@@ -226,9 +226,9 @@ public class AttributeImport extends BaseSchemaObject
     private MIRLevel findLevel(MIRDOMElement child)
     {
         String projectId = this.bridge.getProjectUniqueId(child);
-        MIRDimension package2 = (MIRDimension)this.bridge.attributes.get(projectId);
-        if (package2 != null)
-            return (MIRLevel)package2.getLevels().first();
+        MIRDimension dimension = (MIRDimension)this.bridge.attributes.get(projectId);
+        if (dimension != null)
+            return (MIRLevel)dimension.getLevels().first();
         return null;
     } // end of method
 } // end of class
