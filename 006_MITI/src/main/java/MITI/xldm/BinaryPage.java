@@ -36,8 +36,8 @@ public class BinaryPage {
 			return false;
 		}
 		int len=getStorageSignatureLength();
-		String s1=new String(bytes,offset,len,StandardCharsets.UTF_16LE);
-		return STREAM_STORAGE_SIGNATURE.equals(s1);
+		String signature=new String(bytes,offset,len,StandardCharsets.UTF_16LE);
+		return STREAM_STORAGE_SIGNATURE.equals(signature);
 	}
 	
 	public int detectDoubleNullBytes(int start) {

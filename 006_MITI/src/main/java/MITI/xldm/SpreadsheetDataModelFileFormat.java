@@ -183,8 +183,8 @@ public class SpreadsheetDataModelFileFormat {
 			
 			BinaryPage binaryPage = pages[i];
 			int detectDoubleNullBytes = binaryPage.detectDoubleNullBytes(0);
-			String s2=new String(binaryPage.getBytes(),0,detectDoubleNullBytes,StandardCharsets.UTF_16LE);
-			stringBuilder.append(s2);
+			String pageText=new String(binaryPage.getBytes(),0,detectDoubleNullBytes,StandardCharsets.UTF_16LE);
+			stringBuilder.append(pageText);
 			
 			if(detectDoubleNullBytes!=PAGE_SIZE_BYTES){
 				break;
@@ -208,9 +208,9 @@ public class SpreadsheetDataModelFileFormat {
 		int storageSignatureLength = binaryPage.getStorageSignatureLength();
 		currentPageOffset+=storageSignatureLength;
 		int detectDoubleNullBytes = binaryPage.detectDoubleNullBytes(currentPageOffset);
-		String s2=new String(binaryPage.getBytes(),currentPageOffset,detectDoubleNullBytes,StandardCharsets.UTF_16LE);
+		String headerText=new String(binaryPage.getBytes(),currentPageOffset,detectDoubleNullBytes,StandardCharsets.UTF_16LE);
 		
-		backupLogHeader=BackupLogHeader.parse(s2,logger);
+		backupLogHeader=BackupLogHeader.parse(headerText,logger);
 		
 		return backupLogHeader;
 		
