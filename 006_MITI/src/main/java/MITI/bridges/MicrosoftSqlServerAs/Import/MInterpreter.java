@@ -189,14 +189,14 @@ public class MInterpreter extends CodeInterpreter
         {
             if (operands.size() > 1)
             {
-                ExecutionAtom get1 = operands.get(0);
-                ExecutionAtom get2 = operands.get(1);
+                ExecutionAtom kind = operands.get(0);
+                ExecutionAtom columnList = operands.get(1);
                 // Only "type table [..]" builds a class type. Any other type expression falls
                 // through to the owner.
-                if ("table".equals(get1.getValue()) &&
-                    get2 instanceof Sequence)
+                if ("table".equals(kind.getValue()) &&
+                    columnList instanceof Sequence)
                 {
-                    List<ExecutionAtom> columns = (List<ExecutionAtom>) (List) ((Sequence)get2).getValues();
+                    List<ExecutionAtom> columns = (List<ExecutionAtom>) (List) ((Sequence)columnList).getValues();
                     MIRClass tcl = new MIRClass();
                     MIRClassType ct = new MIRClassType();
                     ct.addAssociatedClass(tcl);
