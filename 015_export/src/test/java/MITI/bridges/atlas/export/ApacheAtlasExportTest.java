@@ -77,16 +77,8 @@ class ApacheAtlasExportTest {
 	@Test
 	void modelIsExportedToAtlas() throws Exception {
 		MIRStoreModel model = new MIRStoreModel();
-		model.setName("sales");
-		MIRMetadataOrigin origin = new MIRMetadataOrigin();
-		origin.setBridgeName("JdbcMySqlImport; JAR JdbcMySql");
-		model.addMetadataOrigin(origin);
 		MIRDerivedType integer = new MIRDerivedType();
-		integer.setName("INTEGER");
-		model.addType(integer);
-		MIRDatabaseSchema schema = new MIRDatabaseSchema();
-		schema.setName("shop");
-		model.addDataPackage(schema);
+		MIRDatabaseSchema schema = shop(model, integer);
 		MIRClass orders = table(schema, "orders", "", integer, "id", "amount");
 		orders.setPhysicalName("ORDERS");
 		MIRClass view = table(schema, "big_orders", "VIEW", integer, "id");
@@ -100,13 +92,7 @@ class ApacheAtlasExportTest {
 		MIRMIXExport.save(model, MIRMixManager.getModelFile(run));
 
 		try (AtlasStandIn atlas = new AtlasStandIn(0, "admin", "secret")) {
-			MimbOptions options = new MimbOptions();
-			for (Parameter parameter : new ApacheAtlasExportInterface().getParameters())
-				options.addOption(parameter);
-			options.addOption("URL", atlas.getUrl(), null);
-			options.addOption("Login", "admin", null);
-			options.addOption("Password", "secret", null);
-			assertTrue(new ApacheAtlasExportInterface().run("ApacheAtlas", run, options, environment, new BufferedLogger()));
+			assertTrue(new ApacheAtlasExportInterface().run("ApacheAtlas", run, options(atlas), environment, new BufferedLogger()));
 
 			assertNotNull(atlas.getTypeDef("mysql_table"));
 			assertNotNull(atlas.getTypeDef("mysql_table_columns"));
@@ -128,16 +114,8 @@ class ApacheAtlasExportTest {
 	@Test
 	void csvInputFolderIsKept() throws Exception {
 		MIRStoreModel model = new MIRStoreModel();
-		model.setName("sales");
-		MIRMetadataOrigin origin = new MIRMetadataOrigin();
-		origin.setBridgeName("JdbcMySqlImport; JAR JdbcMySql");
-		model.addMetadataOrigin(origin);
 		MIRDerivedType integer = new MIRDerivedType();
-		integer.setName("INTEGER");
-		model.addType(integer);
-		MIRDatabaseSchema schema = new MIRDatabaseSchema();
-		schema.setName("shop");
-		model.addDataPackage(schema);
+		MIRDatabaseSchema schema = shop(model, integer);
 		table(schema, "orders", "", integer, "id");
 		File run = home.resolve("run").toFile();
 		MIRMIXExport.save(model, MIRMixManager.getModelFile(run));
@@ -146,18 +124,38 @@ class ApacheAtlasExportTest {
 		try (AtlasStandIn atlas = new AtlasStandIn(0, "admin", "secret")) {
 			// the CSV files of a first export, then read as the input of a second
 			for (String misc : new String[] {"-profiler.csv.save", "-profiler.csv.input"}) {
-				MimbOptions options = new MimbOptions();
-				for (Parameter parameter : new ApacheAtlasExportInterface().getParameters())
-					options.addOption(parameter);
-				options.addOption("URL", atlas.getUrl(), null);
-				options.addOption("Login", "admin", null);
-				options.addOption("Password", "secret", null);
+				MimbOptions options = options(atlas);
 				options.addOption("Miscellaneous", misc + " \"" + csv.getPath() + "\"", null);
 				assertTrue(new ApacheAtlasExportInterface().run("ApacheAtlas", run, options, environment, new BufferedLogger()));
 			}
 			assertNotNull(atlas.getEntity("mysql_column", "mysql://sales/shop/orders/id"));
 		}
 		assertTrue(csv.isDirectory() && csv.list().length > 0, "the CSV input folder is kept");
+	}
+
+	/** Names the model "sales" of a MySQL import and adds its INTEGER type and its schema "shop". */
+	private static MIRDatabaseSchema shop(MIRStoreModel model, MIRDerivedType integer) {
+		model.setName("sales");
+		MIRMetadataOrigin origin = new MIRMetadataOrigin();
+		origin.setBridgeName("JdbcMySqlImport; JAR JdbcMySql");
+		model.addMetadataOrigin(origin);
+		integer.setName("INTEGER");
+		model.addType(integer);
+		MIRDatabaseSchema schema = new MIRDatabaseSchema();
+		schema.setName("shop");
+		model.addDataPackage(schema);
+		return schema;
+	}
+
+	/** The bridge's options, pointed at the Atlas stand-in. */
+	private static MimbOptions options(AtlasStandIn atlas) {
+		MimbOptions options = new MimbOptions();
+		for (Parameter parameter : new ApacheAtlasExportInterface().getParameters())
+			options.addOption(parameter);
+		options.addOption("URL", atlas.getUrl(), null);
+		options.addOption("Login", "admin", null);
+		options.addOption("Password", "secret", null);
+		return options;
 	}
 
 	private static MIRClass table(MIRDatabaseSchema schema, String name, String nativeType, MIRDerivedType type, String... columns) {
