@@ -46,7 +46,8 @@ public class HttpUtil {
 		HttpURLConnection httpConnection = (HttpURLConnection) (proxy != null ? url.openConnection(proxy) : url.openConnection());
 		if (httpConnection instanceof HttpsURLConnection) {
 			
-			SSLContext sslContext = SSLUtil.getSslContext(url, proxy, true, false);
+			// Only a local host may present a certificate that the system store does not trust.
+			SSLContext sslContext = SSLUtil.getSslContext(url, proxy, true, !"localhost".equalsIgnoreCase(url.getHost()));
 			
 			((HttpsURLConnection) httpConnection).setSSLSocketFactory(sslContext.getSocketFactory());
 			// The relaxed hostname check applies only to a host named exactly localhost, ignoring

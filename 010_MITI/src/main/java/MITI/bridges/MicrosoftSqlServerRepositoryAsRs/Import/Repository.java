@@ -513,7 +513,8 @@ public class Repository {
 
             // When an SSL context is returned, it becomes the JVM-wide default, not just the one
             // used for this endpoint.
-            SSLContext ctx = SSLUtil.getSslContext(endpoint, false, false);
+            // Only a local host may present a certificate that the system store does not trust.
+            SSLContext ctx = SSLUtil.getSslContext(endpoint, true, !"localhost".equalsIgnoreCase(endpoint.getHost()));
             if (ctx != null) {
                 SSLContext.setDefault(ctx);
             }
