@@ -79,11 +79,11 @@ class WebAppTest {
 		stored.getParentFile().mkdirs();
 		Files.writeString(stored.toPath(), "");
 		File upload = Files.createTempFile("upload", ".txt").toFile();
-		Files.writeString(upload.toPath(), "hello");
+		Files.writeString(upload.toPath(), "hello\r\n");
 		long uploaded = server.queue("fileaccess", "<UploadTemporaryFileRequest fileHandle=\"file://polled.txt\"/>", AgentTestHome.OEM_TOKEN,
 			AgentTestHome.licenseToken(), upload);
 		assertTrue(server.getReply(uploaded, 30000).text.startsWith("<UploadTemporaryFileResponse"));
-		assertEquals("hello", Files.readString(stored.toPath()));
+		assertEquals("hello\r\n", Files.readString(stored.toPath()));
 		// the agent's status page shows CONNECTED once a poll found no request
 		String agent = get("/Agent");
 		for (int i = 0; i < 50 && !agent.contains("Status: CONNECTED"); i++) {

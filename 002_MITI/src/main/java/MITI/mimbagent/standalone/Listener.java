@@ -193,7 +193,8 @@ public class Listener implements Runnable
                 if (pos2 < 0) {
                     pos2 = contentType.length();
                 }
-                boundaryBytes = ("--" + contentType.substring(pos, pos2)).getBytes("utf8");
+                // The line break before a delimiter belongs to it, not to the part it ends.
+                boundaryBytes = ("\r\n--" + contentType.substring(pos, pos2)).getBytes("utf8");
             }
         }
 
@@ -245,20 +246,23 @@ public class Listener implements Runnable
     /**
      * Copies bytes to os until the delimiter is found or the stream ends. The delimiter itself is
      * consumed and not written. For example, with delimiter "--ab", the input "x-y--ab" writes
-     * "x-y" and stops.
+     * "x-y" and stops. The stream must support mark and reset.
      */
     private void copy(InputStream is, byte[] boundary, OutputStream os) throws IOException {
         int c = -1;
 
         while ((c = is.read()) != -1) {
-            if (c == '-') {
+            if (c == boundary[0]) {
                 byte[] bytes = new byte[boundary.length];
                 bytes[0] = (byte)c;
+                is.mark(boundary.length);
                 for (int i = 1; i < boundary.length; ++i) {
                     bytes[i] = (byte)(c = is.read());
                     if (bytes[i] != boundary[i]) {
-                        // Dash seems not to be the start of the boundary string.
-                        os.write(bytes, 0, i + 1); // flush what we've read so far.
+                        // Not the start of the boundary string: write its first byte and read on
+                        // from the next, which may start the boundary.
+                        is.reset();
+                        os.write(bytes[0]);
                         bytes = null;
                         break;
                     }

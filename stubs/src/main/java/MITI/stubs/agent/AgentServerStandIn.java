@@ -194,8 +194,7 @@ public class AgentServerStandIn implements AutoCloseable {
 			body.write(("--" + boundary + "\r\nContent-Type: text/xml\r\n\r\n" + request[0] + "\r\n--" + boundary //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				+ "\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8)); //$NON-NLS-1$
 			body.write(Files.readAllBytes(((File) request[1]).toPath()));
-			// the agent keeps every byte up to the delimiter: no line break before it
-			body.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8)); //$NON-NLS-1$ //$NON-NLS-2$
+			body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8)); //$NON-NLS-1$ //$NON-NLS-2$
 			send(exchange, 200, "multipart/mixed; boundary=" + boundary, body.toByteArray()); //$NON-NLS-1$
 		}
 	}
