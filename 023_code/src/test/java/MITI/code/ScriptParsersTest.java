@@ -3,6 +3,7 @@ package MITI.code;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import MITI.sdk.MIRClass;
 import MITI.sdk.MIRConnectionPackage;
@@ -15,6 +16,7 @@ import MITI.sdk.MIRStoreConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Collections;
@@ -131,6 +133,25 @@ class ScriptParsersTest {
 		MIRClass amounts = table(model, "mart", "amounts");
 		assertEquals(Collections.singletonList("value"), columns(amounts));
 		assertEquals(new TreeSet<>(Arrays.asList("sales.orders.amount", "sales.orders.net")), origins(amounts.getFeature("value")));
+	}
+
+	/**
+	 * A function that calls itself twice is evaluated once a call, not once a path through its
+	 * calls.
+	 */
+	@Test
+	void pythonRecursion() throws Exception {
+		Path job = write("recursion.py", "def orders(n):\n    if n > 1:\n        return orders(n - 1).union(orders(n - 2))\n"
+				+ "    return spark.read.table(\"sales.orders\")\n\n"
+				+ "orders(10).select(\"id\").write.saveAsTable(\"mart.copy\")\n");
+		PythonParser parser = new PythonParser(dir.toFile(), null);
+		MIRDiModel model = new MIRDiModel();
+		assertTimeoutPreemptively(Duration.ofSeconds(30), () -> {
+			parser.parse(job.toString(), "UTF-8", null);
+			parser.analyze(job.toString(), model, null);
+		});
+
+		assertEquals(Collections.singleton("sales.orders.id"), origins(table(model, "mart", "copy").getFeature("id")));
 	}
 
 	@Test

@@ -60,6 +60,8 @@ public class ExecutionTreeAnalyzer
 	private final Set<String> loadedTypes = new HashSet<>();
 	/** The bodies of the functions of the script evaluated so far. */
 	private final Set<Node> invoked = Collections.newSetFromMap(new IdentityHashMap<>());
+	/** The bodies of the functions of the script whose evaluation has begun and not ended. */
+	private final Set<Node> active = Collections.newSetFromMap(new IdentityHashMap<>());
 	/** The value returned in the function being evaluated, null while none is. */
 	private ExecutionAtom returned;
 
@@ -91,6 +93,7 @@ public class ExecutionTreeAnalyzer
 		handlers.putAll(other.handlers);
 		this.currentVariable = other.currentVariable;
 		this.depth = other.depth;
+		active.addAll(other.active);
 		classes.putAll(other.classes);
 		loadedTypes.addAll(other.loadedTypes);
 	}
@@ -547,11 +550,12 @@ public class ExecutionTreeAnalyzer
 
 	/**
 	 * Evaluates the body of a function the script defines, its parameters bound to the arguments
-	 * (missing ones to plain names).
+	 * (missing ones to plain names). A call of a function within its own evaluation gives a plain
+	 * value.
 	 */
 	private ExecutionAtom invoke(FunctionAtom function, List<Pair> arguments, ExecutionAtom owner) throws MIRException
 	{
-		if (depth >= MAX_DEPTH)
+		if (depth >= MAX_DEPTH || !active.add(function.getBody()))
 		{
 			return new ExecutionAtom(function.getName());
 		}
@@ -615,6 +619,7 @@ public class ExecutionTreeAnalyzer
 			}
 			returned = previous;
 			depth--;
+			active.remove(function.getBody());
 		}
 	}
 
