@@ -135,6 +135,16 @@ class ImpalaImportTest {
 	}
 
 	/**
+	 * A database without tables is taken from the cache too.
+	 */
+	@Test
+	void importsADatabaseWithoutTablesFromTheCache() throws Exception {
+		assertEquals(List.of(), tables(run("Schema", "default").get("default")));
+		assertEquals(List.of(), tables(run("Schema", "default").get("default")));
+		assertTrue(logger.getEvents().stream().anyMatch(e -> e.getCode().equals("MBI_JDBC4_S0001") && e.getText().contains("'default'")), "default not from the cache");
+	}
+
+	/**
 	 * The second run takes the model from the cache and changes only what changed: a new table is
 	 * imported, a dropped one removed, and a table the listener reports (a file named after it in
 	 * the cache's listener folder, newer than the last import) imported again.

@@ -36,10 +36,10 @@ public class HiveDatabaseChecksumData extends SchemaChecksumData implements Exte
   }
 
   /**
-   * A null or empty list leaves the previous array unchanged.
+   * A null list leaves the previous array unchanged.
    */
   public void setTables(List<String> tables) {
-    if( tables == null || tables.isEmpty() == true) {
+    if( tables == null) {
       return;
     }
     tablesList = new String[tables.size()];
