@@ -103,7 +103,8 @@ public class HiveDatabaseChecksumData extends SchemaChecksumData implements Exte
     BLIB.DBG_DEBUG.log("Testing the Hive listener folder '" + incrementalListenerDir.getAbsolutePath() + "' for date " + formatDate(oldData.getLastModificationDate()));
     // Listener files modified at or after the last import time count as changed.
     String[] changedTables = flist.getChangedTableNames( oldData.getLastModificationDate().get().getTimeInMillis() );
-    List<String> tablesList = Arrays.asList(changedTables);
+    // No listener folder (one that could not be made) reports no changed table.
+    List<String> tablesList = (changedTables != null) ? Arrays.asList(changedTables) : new ArrayList<String>();
     return tablesList;
   }
 
