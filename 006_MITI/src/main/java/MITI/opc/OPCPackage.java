@@ -29,7 +29,15 @@ public abstract class OPCPackage
     OPCPackage opcp = new ZipPackage(file, tmpDir, logger);
     // The zip can be read only once and is closed after the first pass, so all parts are copied
     // out here.
-    opcp.getParts(); // read all parts right away
+    try
+    {
+      opcp.getParts(); // read all parts right away
+    }
+    catch (IllegalStateException e)
+    {
+      // a package that cannot be read to its end
+      throw new MIRException(e.getMessage(), e.getCause());
+    }
     return opcp;
   }
 
@@ -41,7 +49,15 @@ public abstract class OPCPackage
   public static OPCPackage open(InputStream is, File tmpDir, MIRLogger logger) throws MIRException
   {
     OPCPackage opcp = new ZipPackage(is, tmpDir, logger);
-    opcp.getParts(); // read all parts right away
+    try
+    {
+      opcp.getParts(); // read all parts right away
+    }
+    catch (IllegalStateException e)
+    {
+      // a package that cannot be read to its end
+      throw new MIRException(e.getMessage(), e.getCause());
+    }
     return opcp;
   }
 

@@ -77,9 +77,10 @@ public class ZipPackage extends OPCPackage
 		}
 		catch (Exception e)
 		{
-			// Any failure ends the pass. It is logged at debug level only, and the parts read so
-			// far are returned.
+			// Any failure ends the pass and fails the read: the parts read so far are not the
+			// package.
 			BLIB.DBG_DEBUG.log(e, new Object[]{e.getMessage()});
+			throw new IllegalStateException(e.getMessage(), e);
 		}
 		finally
 		{

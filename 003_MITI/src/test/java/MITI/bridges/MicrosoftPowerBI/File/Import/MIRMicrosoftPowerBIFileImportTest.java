@@ -2,8 +2,10 @@ package MITI.bridges.MicrosoftPowerBI.File.Import;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import MITI.MIRException;
 import MITI.bridges.MicrosoftPowerBI.File.Archive.Metadata;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
 import MITI.bridges.javabridgeinterface.BridgeInterface;
@@ -43,8 +45,10 @@ import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -478,6 +482,24 @@ public class MIRMicrosoftPowerBIFileImportTest
 		MIRReport report = (MIRReport) child(model.getDesignPackage("Report"), "Orders");
 		MIRObject amount = child(child(child(child(report, "Page 1"), "card1"), "Values"), "Sales.Amount");
 		assertTrue(((java.util.Collection<?>) field(amount, "features")).contains(sales.getFeature("Amount")));
+	}
+
+	/**
+	 * A file cut short fails the import, instead of giving the model of the parts before the cut.
+	 */
+	@Test
+	void truncatedFileFails() throws Exception
+	{
+		File file = home.resolve("Sales.pbit").toFile();
+		writePowerBIFile(file);
+		byte[] content = Files.readAllBytes(file.toPath());
+		Files.write(file.toPath(), Arrays.copyOf(content, content.length * 2 / 3));
+		BridgeInterface bridge = loader.loadBridge("MicrosoftPowerBIFile", false);
+		MimbOptions options = new MimbOptions();
+		options.addOption("File", file.getPath(), null);
+		File folder = home.resolve("import").toFile();
+		folder.mkdirs();
+		assertThrows(MIRException.class, () -> bridge.run("MicrosoftPowerBIFile", folder, options, environment, new BufferedLogger()));
 	}
 
 	@Test
