@@ -60,6 +60,10 @@ public class WebSocketController implements IController {
 					BLIB.DBG_DEBUG.log("Parse response");
 					qHandle=_wrapper.parseResponse(message);
 					BLIB.DBG_DEBUG.log("End parse response");
+					// Every message, OnConnected included, advances the id, so backup files follow
+					// message order. It advances before the sender is released to send the next
+					// request.
+					requestIds.put(currThread, requestIds.get(currThread) + 1);
 				} finally {
 					// Up to two OnConnected messages in a row leave the sender waiting (count goes
 					// 0, 1, 2); a third, or any other reply, releases it.
@@ -74,9 +78,6 @@ public class WebSocketController implements IController {
 						TyrusEndPoint.latchs.get(currThread).countDown();
 					}
 				}
-				// Every message, OnConnected included, advances the id, so backup files follow
-				// message order.
-				requestIds.put(currThread, requestIds.get(currThread) + 1);
 			}
 		});
 
