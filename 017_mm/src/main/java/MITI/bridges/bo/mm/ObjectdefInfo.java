@@ -706,9 +706,9 @@ class ObjectdefInfo {
 				.put("java.lang.Long", new BommTypeDescr("bigint", 0));
 		bommDataTypeMap.put("java.lang.String", new BommTypeDescr("varchar",
 				32));
-		bommDataTypeMap.put("java.lang.Float", new BommTypeDescr("float", 0));
+		bommDataTypeMap.put("java.lang.Float", new BommTypeDescr("real", 0));
 		bommDataTypeMap
-				.put("java.lang.Double", new BommTypeDescr("real", 0));
+				.put("java.lang.Double", new BommTypeDescr("float", 0));
 		bommDataTypeMap
 				.put("MITI.sdk.MIRDate", new BommTypeDescr("datetime", 0));
 	}

@@ -256,7 +256,7 @@ class MimbIntegratorTest {
 
 		File profileFile = temp.resolve(ProfileUtil.getProfileFileName("MIR")).toFile();
 		Files.writeString(profileFile.toPath(), "<Profile id=\"1\" name=\"MIR\"><Property name=\"Description\" field=\"description\"/>"
-			+ "<Entity name=\"Schema\" elementType=\"1022\"/><Entity name=\"Table\" elementType=\"13\"><Property name=\"Kind\" values=\"Base,Temporary\"/></Entity>"
+			+ "<Entity name=\"Schema\" elementType=\"1022\"/><Entity name=\"Table\" elementType=\"13\"><Property name=\"Kind\" values=\"Base,Temporary\"/><Property name=\"Weight\" type=\"Double\"/></Entity>"
 			+ "<Entity name=\"View\" elementType=\"13\" nativeType=\"VIEW\"/><Entity name=\"Column\" elementType=\"77\"><Property name=\"Position\" type=\"Integer\"/></Entity>"
 			+ "<Group name=\"Structure\"><Link type=\"AGGREGATION\" start=\"Schema\" finish=\"Table\"/><Link type=\"AGGREGATION\" start=\"Table\" finish=\"Column\"/></Group></Profile>");
 		MIRProfile profile = MIRProfile.load(profileFile);
@@ -287,6 +287,8 @@ class MimbIntegratorTest {
 		table.saveXml(types.getPath(), version, "MIR");
 		Files.writeString(types.toPath().resolve("MirObject.xml"), "<std-object-types/>");
 		assertEquals(List.of("MirClass.xml"), List.of(types.list(new XmlFilter())));
+		// a double precision property gets a double precision column
+		assertTrue(Files.readString(types.toPath().resolve("MirClass.xml")).contains("<column name=\"weight\" nullable=\"true\" type=\"float\"/>"));
 		ObjectdefInfo read = new ObjectdefInfo();
 		read.loadXml(new File(types, "MirClass.xml"));
 		assertEquals(9013, read.getTableId());
