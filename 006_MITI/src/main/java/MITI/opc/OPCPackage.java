@@ -29,15 +29,7 @@ public abstract class OPCPackage
     OPCPackage opcp = new ZipPackage(file, tmpDir, logger);
     // The zip can be read only once and is closed after the first pass, so all parts are copied
     // out here.
-    try
-    {
-      opcp.getParts(); // read all parts right away
-    }
-    catch (IllegalStateException e)
-    {
-      // a package that cannot be read to its end
-      throw new MIRException(e.getMessage(), e.getCause());
-    }
+    readParts(opcp); // read all parts right away
     return opcp;
   }
 
@@ -49,16 +41,23 @@ public abstract class OPCPackage
   public static OPCPackage open(InputStream is, File tmpDir, MIRLogger logger) throws MIRException
   {
     OPCPackage opcp = new ZipPackage(is, tmpDir, logger);
+    readParts(opcp); // read all parts right away
+    return opcp;
+  }
+
+  /**
+   * Reads all parts of the package; one that cannot be read to its end fails with the error.
+   */
+  private static void readParts(OPCPackage opcp) throws MIRException
+  {
     try
     {
-      opcp.getParts(); // read all parts right away
+      opcp.getParts();
     }
     catch (IllegalStateException e)
     {
-      // a package that cannot be read to its end
       throw new MIRException(e.getMessage(), e.getCause());
     }
-    return opcp;
   }
 
   protected OPCPackage(File tmpDir, MIRLogger logger)

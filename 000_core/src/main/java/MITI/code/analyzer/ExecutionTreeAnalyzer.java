@@ -53,7 +53,6 @@ public class ExecutionTreeAnalyzer
 	private final List<CodeInterpreter> interpreters = new ArrayList<>();
 	private final Map<String, TransformationHandlerBase> handlers = new HashMap<>();
 	private String currentVariable;
-	private int depth;
 	/** The members of the classes the script defines, by class name. */
 	private final Map<String, Map<String, ExecutionAtom>> classes = new HashMap<>();
 	/** The types whose members were asked of the module loaders. */
@@ -92,7 +91,6 @@ public class ExecutionTreeAnalyzer
 		interpreters.addAll(other.interpreters);
 		handlers.putAll(other.handlers);
 		this.currentVariable = other.currentVariable;
-		this.depth = other.depth;
 		active.addAll(other.active);
 		classes.putAll(other.classes);
 		loadedTypes.addAll(other.loadedTypes);
@@ -555,11 +553,10 @@ public class ExecutionTreeAnalyzer
 	 */
 	private ExecutionAtom invoke(FunctionAtom function, List<Pair> arguments, ExecutionAtom owner) throws MIRException
 	{
-		if (depth >= MAX_DEPTH || !active.add(function.getBody()))
+		if (active.size() >= MAX_DEPTH || !active.add(function.getBody()))
 		{
 			return new ExecutionAtom(function.getName());
 		}
-		depth++;
 		invoked.add(function.getBody());
 		ExecutionAtom previous = returned;
 		returned = null;
@@ -618,7 +615,6 @@ public class ExecutionTreeAnalyzer
 				symbolTable.popScope();
 			}
 			returned = previous;
-			depth--;
 			active.remove(function.getBody());
 		}
 	}
